@@ -1,0 +1,34 @@
+package com.luciad.aixmviewer.addon.layerstyle.area;
+
+import com.luciad.aixmviewer.addon.layerstyle.ValidatedPanel;
+import com.luciad.aixmviewer.addon.layerstyle.gui.ColorChooserButton;
+import com.luciad.aixmviewer.swing.ColorUtil;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OutlineColorListener
+    implements ActionListener {
+  final ValidatedPanel namePanel;
+  final ColorChooserButton colorButton;
+  final AIXMAreaLayerCustomizerPanel customizerPanel;
+
+  OutlineColorListener(AIXMAreaLayerCustomizerPanel aCustomizerPanel, ValidatedPanel aNamePanel, ColorChooserButton aColorButton) {
+    customizerPanel = aCustomizerPanel;
+    namePanel = aNamePanel;
+    colorButton = aColorButton;
+  }
+
+  /**
+   * Asks ColorUtil.renderColor for a color, starting from the button's current one. The button's
+   * selectedColor is bound to outlineColor, so the style holds the result before onCloneStyle
+   * runs.
+   */
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    Color newColor = ColorUtil.renderColor(namePanel, colorButton.getSelectedColor());
+    this.colorButton.setSelectedColor(newColor);
+    customizerPanel.onCloneStyle();
+  }
+}

@@ -1,0 +1,26 @@
+package com.luciad.aixmviewer.addon.metadata;
+
+import com.luciad.gui.r;
+import com.luciad.lucy.gui.a.j;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JDialog;
+
+class MetadataDialog extends JDialog {
+  final MetadataAction owner;
+
+  public MetadataDialog(MetadataAction aOwner, Component aParent, j aCustomizerPanelFor) {
+    // Non-modal, so the dialog does not block the rest of the application while it is open.
+    super(r.f(aParent), "Metadata", false);
+    owner = aOwner;
+    Container contentPane = getContentPane();
+
+    contentPane.add((Component) aCustomizerPanelFor);
+
+    setLocationRelativeTo(getParent());
+    pack();
+  }
+
+}

@@ -1,0 +1,56 @@
+package com.luciad.aixmviewer.frontend.lspmap;
+
+import com.luciad.aixmviewer.frontend.transfer.handler.TreeTransferHandler;
+
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+
+import javax.swing.JComponent;
+import javax.swing.TransferHandler;
+
+/**
+ * Imports go to whichever handler accepted in the latest canImport. Exports always come from the
+ * tree handler.
+ */
+class DelegatingTransferHandler extends TransferHandler {
+  private final TransferHandler primaryHandler;
+  private final TreeTransferHandler secondaryHandler;
+  private TransferHandler activeHandler;
+
+  public DelegatingTransferHandler(TransferHandler primaryHandler, TreeTransferHandler treePaths) {
+    this.primaryHandler = primaryHandler;
+    secondaryHandler = treePaths;
+  }
+
+  @Override
+  public boolean canImport(JComponent comp, DataFlavor[] transferFlavors) {
+    // The primary handler is tried first, so it wins when both handlers accept.
+    if (primaryHandler.canImport(comp, transferFlavors)) {
+      activeHandler = primaryHandler;
+      return true;
+    }
+    if (secondaryHandler.canImport(comp, transferFlavors)) {
+      activeHandler = secondaryHandler;
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected Transferable createTransferable(JComponent c) {
+    // the secondary handler always provides the transferable
+    return secondaryHandler.createTransferable(c);
+  }
+
+  @Override
+  public boolean importData(JComponent comp, Transferable t) {
+    // activeHandler is set only by a successful canImport, so that call must come before this one.
+    return activeHandler.importData(comp, t);
+  }
+
+  @Override
+  public int getSourceActions(JComponent c) {
+    // the secondary handler always provides the transfer source actions
+    return secondaryHandler.getSourceActions(c);
+  }
+}

@@ -1,0 +1,13 @@
+package com.luciad.aixmviewer.frontend.lspmap.b;
+
+import com.luciad.util.G;
+import com.luciad.view.t;
+
+class LayerGroupFilter implements G {
+
+  @Override
+  public boolean accept(Object o) {
+    // Accepts every t and rejects everything else, including null.
+    return o instanceof t;
+  }
+}

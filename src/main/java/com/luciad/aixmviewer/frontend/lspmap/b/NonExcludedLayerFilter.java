@@ -1,0 +1,23 @@
+package com.luciad.aixmviewer.frontend.lspmap.b;
+
+import com.luciad.aixmviewer.config.display.AixmFilters;
+import com.luciad.util.G;
+import com.luciad.view.s;
+
+/**
+ * A {@link G} that accepts layers that are not excluded by {@link com.luciad.aixmviewer.config.display.AixmFilters}.
+ */
+public class NonExcludedLayerFilter implements G {
+  private final AixmFilters checker;
+
+  public NonExcludedLayerFilter() {
+    checker = new AixmFilters();
+  }
+
+  @Override
+  public boolean accept(Object o) {
+    // Rejects anything that is not an s. Otherwise it accepts unless AixmFilters reports an AIXM
+    // layer feature.
+    return o instanceof s && !checker.isAixmLayerFeature((s)o);
+  }
+}

@@ -1,0 +1,26 @@
+package com.luciad.aixmviewer.frontend.lspmap.b;
+
+import com.luciad.lucy.addons.grid.lightspeed.TLcyLspGridAddOn;
+import com.luciad.util.G;
+import com.luciad.view.lightspeed.layer.p;
+
+public class NonGridLayerFilter implements G {
+
+  private com.luciad.lucy.d context;
+
+  public NonGridLayerFilter(com.luciad.lucy.d context) {
+    this.context = context;
+  }
+
+  @Override
+  public boolean accept(Object o) {
+    if (o instanceof p) {
+      p layer = (p) o;
+      // The grid add-on is looked up on every call. Only a p is checked, and other objects are
+      // rejected.
+      final TLcyLspGridAddOn gridAddOn = (TLcyLspGridAddOn) context.O(TLcyLspGridAddOn.class);
+      return !gridAddOn.getFormat().isLayerOfFormat(layer);
+    }
+    return false;
+  }
+}
