@@ -24,12 +24,18 @@ class WeakListenerHandler<T> implements InvocationHandler {
 
   @Override
   public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+    // The proxy is its own identity, so that the source can find it again to remove it.
+    if (m.getName().equals("equals") && m.getParameterCount() == 1) {
+      return proxy == args[0];
+    } else if (m.getName().equals("hashCode") && m.getParameterCount() == 0) {
+      return System.identityHashCode(proxy);
+    }
     T listener = listenerRef.get();
     // Once the listener is collected, the event is dropped and the proxy detaches itself from the
     // source of the first EventObject argument.
     if (listener == null) {
       Object source = null;
-      for (Object arg : args) {
+      for (Object arg : args == null ? new Object[0] : args) {
         if (arg instanceof EventObject) {
           source = ((EventObject) arg).getSource();
           break;

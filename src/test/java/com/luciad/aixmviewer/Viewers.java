@@ -1,0 +1,72 @@
+package com.luciad.aixmviewer;
+
+import com.luciad.aixmviewer.frontend.AIXMViewer;
+import com.luciad.lucy.d;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the viewer behind the expiry check, as the tests do, and finds its parts.
+ */
+public final class Viewers {
+
+  private Viewers() {
+  }
+
+  public static d start(String... aArgs) {
+    return new AIXMViewer(aArgs).dxL();
+  }
+
+  public static JFrame mainFrame(d aEnv) {
+    return (JFrame) aEnv.wM(0);
+  }
+
+  public static JMenuItem menuItem(JFrame aFrame, String aMenu, String aItem) {
+    for (int i = 0; i < aFrame.getJMenuBar().getMenuCount(); i++) {
+      JMenu menu = aFrame.getJMenuBar().getMenu(i);
+      if (menu.getText().equals(aMenu)) {
+        for (Component item : menu.getMenuComponents()) {
+          if (item instanceof JMenuItem && aItem.equals(((JMenuItem) item).getText())) {
+            return (JMenuItem) item;
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  public static <T extends Component> List<T> find(Container aRoot, Class<T> aClass, Predicate<T> aCondition) {
+    List<T> result = new ArrayList<>();
+    for (Component child : aRoot.getComponents()) {
+      if (aClass.isInstance(child) && aCondition.test(aClass.cast(child))) {
+        result.add(aClass.cast(child));
+      }
+      if (child instanceof Container) {
+        result.addAll(find((Container) child, aClass, aCondition));
+      }
+    }
+    return result;
+  }
+
+  public static void onEventThread(Runnable aRunnable) throws Exception {
+    SwingUtilities.invokeAndWait(aRunnable);
+  }
+
+  public static void disposeAll() throws Exception {
+    onEventThread(() -> {
+      for (Window window : Window.getWindows()) {
+        window.dispose();
+      }
+    });
+  }
+}
