@@ -3,20 +3,35 @@
 package com.luciad.lucy;
 
 import com.luciad.lucy.gui.UserInterfaceManager;
+import com.luciad.lucy.gui.a.k;
+import com.luciad.lucy.map.lightspeed.M;
 
 import java.awt.Component;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
+import java.text.Format;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 public class d {
 
   private final List<Object> fServices = new ArrayList<>();
   private final List<com.luciad.lucy.addons.a> fAddOns = new ArrayList<>();
   private final List<Component> fTopLevelComponents = new ArrayList<>();
-  private final UserInterfaceManager fUserInterfaceManager = new UserInterfaceManager();
+  private final List<k> fCustomizerPanelFactories = new ArrayList<>();
+  private final UserInterfaceManager fUserInterfaceManager = new UserInterfaceManager(this);
+  private final M fMapManager = new M();
   private final PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
+  private Format fDateTimeFormat = utc(new SimpleDateFormat("yyyy-MM-dd HH:mm 'UTC'"));
+  private Format fDistanceFormat = new UnitFormat(1, "m");
+  private Format fAltitudeFormat = new UnitFormat(0.3048, "ft");
+  private Format fLonLatPointFormat = new LonLatPointFormat();
+
+  public d() {
+    gJ(fMapManager);
+  }
 
   public Object R(Class aClass) {
     for (Object service : fServices) {
@@ -52,6 +67,32 @@ public class d {
     aAddOn.plugInto(this);
   }
 
+  /**
+   * The customizer-panel factories: those registered as services, then those registered with
+   * {@link #a(k)}.
+   */
+  public List<k> getCustomizerPanelFactories() {
+    List<k> factories = new ArrayList<>();
+    for (Object service : fServices) {
+      if (service instanceof k) {
+        factories.add((k) service);
+      }
+    }
+    factories.addAll(fCustomizerPanelFactories);
+    return factories;
+  }
+
+  public void a(k aFactory) {
+    fCustomizerPanelFactories.add(aFactory);
+  }
+
+  /**
+   * The map manager over all maps.
+   */
+  public M cuN() {
+    return fMapManager;
+  }
+
   public UserInterfaceManager cvt() {
     return fUserInterfaceManager;
   }
@@ -66,6 +107,39 @@ public class d {
 
   public void addTopLevelComponent(Component aComponent) {
     fTopLevelComponents.add(aComponent);
+  }
+
+  private static Format utc(SimpleDateFormat aFormat) {
+    aFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    return aFormat;
+  }
+
+  public Format cuH() {
+    return fDateTimeFormat;
+  }
+
+  public Object cuA() {
+    return fDistanceFormat;
+  }
+
+  public Object cuC() {
+    return fAltitudeFormat;
+  }
+
+  public Object cuJ() {
+    return fLonLatPointFormat;
+  }
+
+  public void setDefaultDateTimeFormat(Format aFormat) {
+    Format old = fDateTimeFormat;
+    fDateTimeFormat = aFormat;
+    fPropertyChangeSupport.firePropertyChange("defaultDateTimeFormat", old, aFormat);
+  }
+
+  public void setDefaultDistanceFormat(Format aFormat) {
+    Format old = fDistanceFormat;
+    fDistanceFormat = aFormat;
+    fPropertyChangeSupport.firePropertyChange("defaultDistanceFormat", old, aFormat);
   }
 
   public void addPropertyChangeListener(PropertyChangeListener aListener) {

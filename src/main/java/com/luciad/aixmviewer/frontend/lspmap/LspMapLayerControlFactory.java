@@ -1,14 +1,14 @@
 package com.luciad.aixmviewer.frontend.lspmap;
 
-import com.luciad.aixmviewer.addon.metadata.ShowMetadataAction;
+import com.luciad.aixmviewer.addon.metadata.MetadataAction;
 import com.luciad.aixmviewer.config.display.AixmFeatureAccepter;
 import com.luciad.aixmviewer.config.display.AixmFilters;
-import com.luciad.aixmviewer.config.layers.LayerFilters;
 import com.luciad.aixmviewer.frontend.tree.ActionBarRouter;
 import com.luciad.aixmviewer.frontend.tree.ChildIndexCache;
 import com.luciad.aixmviewer.frontend.tree.LayerTreeModel;
 import com.luciad.aixmviewer.frontend.tree.ReadableNameLabelProvider;
 import com.luciad.aixmviewer.frontend.tree.SelectionExpansionListener;
+import com.luciad.aixmviewer.shape.GeoReferencedFilter;
 import com.luciad.aixmviewer.frontend.tree.TreeSelectionSynchronizer;
 import com.luciad.aixmviewer.frontend.layertree.transfer.TransferFlavors;
 import com.luciad.aixmviewer.frontend.lspmap.b.AnyOfFilter;
@@ -16,9 +16,9 @@ import com.luciad.aixmviewer.frontend.lspmap.b.BackgroundFilter;
 import com.luciad.aixmviewer.frontend.lspmap.b.NonExcludedLayerFilter;
 import com.luciad.aixmviewer.frontend.lspmap.b.NonGridLayerFilter;
 import com.luciad.aixmviewer.frontend.lspmap.b.NonRasterLayerFilter;
-import com.luciad.aixmviewer.frontend.lspmap.renderer.FilteredLayerCellRenderer;
-import com.luciad.aixmviewer.frontend.lspmap.renderer.LayerNodeRenderer;
-import com.luciad.aixmviewer.frontend.lspmap.renderer.LayerTreeCellRenderer;
+import com.luciad.aixmviewer.frontend.lspmap.a.LayerMetadataTreeCellRenderer;
+import com.luciad.aixmviewer.frontend.lspmap.a.NoGeometryTreeCellRenderer;
+import com.luciad.aixmviewer.frontend.lspmap.a.ReadableNameTreeCellRenderer;
 import com.luciad.gui.S;
 import com.luciad.lucy.gui.C;
 import com.luciad.lucy.gui.N;
@@ -143,21 +143,21 @@ public class LspMapLayerControlFactory extends TLcyLspMapLayerControlFactory {
   protected TreeCellRenderer createTreeCellRenderer(int aRendererId, com.luciad.lucy.util.e.a_2 aAppContext) {
 
     // A missing ShowMetadataAction is only logged. The null is passed on to LayerNodeRenderer.
-    ShowMetadataAction showMetaDataAction = (ShowMetadataAction) getLucyEnv().R(ShowMetadataAction.class);
+    MetadataAction showMetaDataAction = (MetadataAction) getLucyEnv().R(MetadataAction.class);
     if (showMetaDataAction == null) {
       LOGGER.warn("Could not find ShowMetadataAction. Is ShowMetadataAddOn loaded?");
     }
 
     k_2 lspView = (k_2)getMapComponent(aAppContext).cJa();
-    com.luciad.view.lightspeed.l.d layeredCellRenderer = new com.luciad.view.lightspeed.l.d(lspView, new LayerNodeRenderer(lspView, showMetaDataAction));
+    com.luciad.view.lightspeed.l.d layeredCellRenderer = new com.luciad.view.lightspeed.l.d(lspView, new LayerMetadataTreeCellRenderer(lspView, showMetaDataAction));
     layeredCellRenderer.frN().setDefaultNodeIcon(S.sN("layer"));
-    FilteredLayerCellRenderer layerFilterRenderer = new FilteredLayerCellRenderer(layeredCellRenderer, LayerFilters.INSTANCE);
+    NoGeometryTreeCellRenderer layerFilterRenderer = new NoGeometryTreeCellRenderer(layeredCellRenderer, GeoReferencedFilter.INSTANCE);
 
     DefaultTreeCellRenderer defaultTreeCellRenderer = new DefaultTreeCellRenderer();
     // A null leaf icon makes plain leaf nodes render without an icon.
     defaultTreeCellRenderer.setLeafIcon(null);
 
-    return new LayerTreeCellRenderer(layerFilterRenderer, defaultTreeCellRenderer);
+    return new ReadableNameTreeCellRenderer(layerFilterRenderer, defaultTreeCellRenderer);
   }
 
 

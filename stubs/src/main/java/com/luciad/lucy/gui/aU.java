@@ -3,7 +3,7 @@ package com.luciad.lucy.gui;
 
 public class aU {
 
-  private final String fId;
+  final String fId;
 
   public aU(String aId) {
     fId = aId;

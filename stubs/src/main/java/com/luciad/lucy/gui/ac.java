@@ -24,6 +24,13 @@ public class ac {
     }
   }
 
+  /**
+   * The default item of a bar: its first item.
+   */
+  public static Object h(N aBar) {
+    return aBar.getActionBarItemCount() > 0 ? aBar.getActionBarItem(0) : null;
+  }
+
   public static void b(e aAction, e_2 aMapComponent, ActionBarManager aManager, a_2 aProperties) {
     for (z bar : aManager.getActionBars(aMapComponent).values()) {
       bar.removeAction(aAction);

@@ -1,5 +1,19 @@
 // Stand-in for the framework's map component.
 package com.luciad.lucy.map;
 
-public interface e_2<V, L> {
+import com.luciad.lucy.gui.MenuBar;
+import com.luciad.lucy.gui.N;
+import com.luciad.view.s;
+
+import java.awt.Component;
+
+public interface e_2<V extends com.luciad.view.A, L extends s> {
+
+  V cJa();
+
+  Component getComponent();
+
+  N getPopupMenu();
+
+  MenuBar cwJ();
 }

@@ -3,7 +3,9 @@
 package com.luciad.internal.lucy.frontend.mapcentric;
 
 import com.luciad.io.TLcdInputStreamFactory;
+import com.luciad.lucy.addons.lightspeed.TLcyLspMapAddOn;
 import com.luciad.lucy.d;
+import com.luciad.lucy.map.lightspeed.c;
 import com.luciad.lucy.util.e.a.f;
 import com.luciad.lucy.util.e.a_2;
 
@@ -18,6 +20,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
+import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -64,6 +67,13 @@ public class a {
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.setJMenuBar((JMenuBar) env.cvt().eKb().getActionBar("menuBar", null).getComponent());
     frame.getContentPane().setLayout(new BorderLayout());
+    TLcyLspMapAddOn mapAddOn = (TLcyLspMapAddOn) env.O(TLcyLspMapAddOn.class);
+    if (mapAddOn != null) {
+      c map = mapAddOn.createMapComponent();
+      JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, map.getLayerControl(), map.getComponent());
+      splitPane.setDividerLocation(260);
+      frame.getContentPane().add(splitPane, BorderLayout.CENTER);
+    }
     env.addTopLevelComponent(frame);
     frame.setSize(config.w("mainFrame.width", 1024), config.w("mainFrame.height", 768));
     frame.setLocationRelativeTo(null);

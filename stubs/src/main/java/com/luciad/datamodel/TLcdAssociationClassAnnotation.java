@@ -1,0 +1,15 @@
+// Stand-in for the framework's annotation that marks association-class data types.
+package com.luciad.datamodel;
+
+public class TLcdAssociationClassAnnotation {
+
+  private final TLcdDataProperty fRoleProperty;
+
+  public TLcdAssociationClassAnnotation(TLcdDataProperty aRoleProperty) {
+    fRoleProperty = aRoleProperty;
+  }
+
+  public TLcdDataProperty getRoleProperty() {
+    return fRoleProperty;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the framework's XLink library for the XML encoder (a plain marker).
+package com.luciad.format.xml.bind.a.b;
+
+public class b {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the framework's XML Schema built-ins library for the XML encoder (a plain marker).
+package com.luciad.format.xml.bind.schema;
+
+public class N {
+}

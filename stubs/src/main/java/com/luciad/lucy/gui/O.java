@@ -1,0 +1,5 @@
+// Stand-in for the framework's tool bar.
+package com.luciad.lucy.gui;
+
+public interface O extends z {
+}
