@@ -27,8 +27,30 @@ public final class Viewers {
     return new AIXMViewer(aArgs).dxL();
   }
 
+  public static final String AIXM_SAMPLE = "samples/aixm51-sample.xml";
+
   public static JFrame mainFrame(d aEnv) {
     return (JFrame) aEnv.wM(0);
+  }
+
+  public static com.luciad.view.lightspeed.LspView view(d aEnv) {
+    return (com.luciad.view.lightspeed.LspView) ((com.luciad.lucy.map.lightspeed.M) aEnv.R(com.luciad.lucy.map.lightspeed.M.class)).cGY().cJa();
+  }
+
+  /**
+   * The layer of the view with the given label.
+   */
+  public static com.luciad.view.s layer(d aEnv, String aLabel) {
+    for (Object layer : java.util.Collections.list(view(aEnv).layers())) {
+      if (aLabel.equals(((com.luciad.view.s) layer).getLabel())) {
+        return (com.luciad.view.s) layer;
+      }
+    }
+    throw new AssertionError("No layer " + aLabel);
+  }
+
+  public static javax.swing.JTree layerTree(d aEnv) {
+    return find(mainFrame(aEnv).getContentPane(), javax.swing.JTree.class, t -> "layer-control-tree".equals(t.getName())).get(0);
   }
 
   public static JMenuItem menuItem(JFrame aFrame, String aMenu, String aItem) {

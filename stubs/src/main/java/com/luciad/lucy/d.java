@@ -5,24 +5,38 @@ package com.luciad.lucy;
 import com.luciad.lucy.gui.UserInterfaceManager;
 import com.luciad.lucy.gui.a.k;
 import com.luciad.lucy.map.lightspeed.M;
+import com.luciad.model.CompositeModelDecoder;
+import com.luciad.model.m;
+import com.luciad.view.lightspeed.k_2;
+import com.luciad.view.lightspeed.layer.ILspLayerFactory;
+import com.luciad.view.lightspeed.layer.p;
 
 import java.awt.Component;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
+import java.io.IOException;
 import java.text.Format;
 import java.text.SimpleDateFormat;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
+import java.util.logging.Logger;
 
 public class d {
+
+  private static final Logger LOGGER = Logger.getLogger(d.class.getName());
 
   private final List<Object> fServices = new ArrayList<>();
   private final List<com.luciad.lucy.addons.a> fAddOns = new ArrayList<>();
   private final List<Component> fTopLevelComponents = new ArrayList<>();
+  private final Map<Component, String> fMainWindowComponents = new LinkedHashMap<>();
   private final List<k> fCustomizerPanelFactories = new ArrayList<>();
   private final UserInterfaceManager fUserInterfaceManager = new UserInterfaceManager(this);
   private final M fMapManager = new M();
+  private final CompositeModelDecoder fModelDecoder = new CompositeModelDecoder();
+  private final List<ILspLayerFactory> fLayerFactories = new ArrayList<>();
   private final PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
   private Format fDateTimeFormat = utc(new SimpleDateFormat("yyyy-MM-dd HH:mm 'UTC'"));
   private Format fDistanceFormat = new UnitFormat(1, "m");
@@ -93,6 +107,38 @@ public class d {
     return fMapManager;
   }
 
+  /**
+   * The application's model decoder, which holds the decoders of the format add-ons.
+   */
+  public CompositeModelDecoder cuW() {
+    return fModelDecoder;
+  }
+
+  public void addLayerFactory(ILspLayerFactory aLayerFactory) {
+    fLayerFactories.add(aLayerFactory);
+  }
+
+  /**
+   * Decodes the data source and adds its layers to the active map; a source that can't be decoded
+   * or shown is logged.
+   */
+  public void open(String aSourceName) {
+    try {
+      m model = fModelDecoder.decode(aSourceName);
+      for (ILspLayerFactory factory : fLayerFactories) {
+        if (factory.canCreateLayers(model)) {
+          for (p layer : factory.createLayers(model)) {
+            ((k_2) fMapManager.cGY().cJa()).d(layer);
+          }
+          return;
+        }
+      }
+      LOGGER.severe("No layers for " + aSourceName);
+    } catch (IOException | RuntimeException e) {
+      LOGGER.severe("Could not open " + aSourceName + ": " + e.getMessage());
+    }
+  }
+
   public UserInterfaceManager cvt() {
     return fUserInterfaceManager;
   }
@@ -107,6 +153,17 @@ public class d {
 
   public void addTopLevelComponent(Component aComponent) {
     fTopLevelComponents.add(aComponent);
+  }
+
+  /**
+   * Adds a component to the main window, at a BorderLayout position around the map.
+   */
+  public void addMainWindowComponent(Component aComponent, String aPosition) {
+    fMainWindowComponents.put(aComponent, aPosition);
+  }
+
+  public Map<Component, String> getMainWindowComponents() {
+    return fMainWindowComponents;
   }
 
   private static Format utc(SimpleDateFormat aFormat) {

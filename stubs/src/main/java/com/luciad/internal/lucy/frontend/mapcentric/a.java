@@ -74,10 +74,14 @@ public class a {
       splitPane.setDividerLocation(260);
       frame.getContentPane().add(splitPane, BorderLayout.CENTER);
     }
+    env.getMainWindowComponents().forEach((component, position) -> frame.getContentPane().add(component, position));
     env.addTopLevelComponent(frame);
     frame.setSize(config.w("mainFrame.width", 1024), config.w("mainFrame.height", 768));
     frame.setLocationRelativeTo(null);
     frame.setVisible(true);
+    for (String source : fArgs) {
+      env.open(source);
+    }
     return env;
   }
 
