@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class g extends ModelDescriptor {
+public class g extends ModelDescriptor implements com.luciad.model.e {
 
   private final Set<TLcdDataType> fModelElementTypes;
 
