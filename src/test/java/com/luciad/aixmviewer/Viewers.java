@@ -54,8 +54,12 @@ public final class Viewers {
   }
 
   public static JMenuItem menuItem(JFrame aFrame, String aMenu, String aItem) {
-    for (int i = 0; i < aFrame.getJMenuBar().getMenuCount(); i++) {
-      JMenu menu = aFrame.getJMenuBar().getMenu(i);
+    return menuItem(aFrame.getJMenuBar(), aMenu, aItem);
+  }
+
+  public static JMenuItem menuItem(javax.swing.JMenuBar aMenuBar, String aMenu, String aItem) {
+    for (int i = 0; i < aMenuBar.getMenuCount(); i++) {
+      JMenu menu = aMenuBar.getMenu(i);
       if (menu.getText().equals(aMenu)) {
         for (Component item : menu.getMenuComponents()) {
           if (item instanceof JMenuItem && aItem.equals(((JMenuItem) item).getText())) {

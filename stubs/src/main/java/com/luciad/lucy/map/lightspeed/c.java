@@ -20,6 +20,7 @@ import java.util.Collections;
 
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 public class c implements e_2<k_2, p> {
 
@@ -53,9 +54,12 @@ public class c implements e_2<k_2, p> {
     });
   }
 
+  /**
+   * Shows the popup menu once all listeners have had the mouse event.
+   */
   private void showPopup(MouseEvent aEvent) {
     if (aEvent.isPopupTrigger()) {
-      fPopupMenu.show(aEvent.getComponent(), aEvent.getX(), aEvent.getY());
+      SwingUtilities.invokeLater(() -> fPopupMenu.show(aEvent.getComponent(), aEvent.getX(), aEvent.getY()));
     }
   }
 
