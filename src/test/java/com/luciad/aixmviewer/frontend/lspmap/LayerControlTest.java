@@ -71,7 +71,7 @@ class LayerControlTest {
     return new TreePath(new Object[]{view.cpH(), aLayer});
   }
 
-  private List<JMenuItem> popupAt(TreePath aPath) {
+  private List<JMenuItem> popupAt(TreePath aPath) throws Exception {
     Rectangle row = aPath == null ? new Rectangle(5, tree.getHeight() - 5, 0, 0) : tree.getPathBounds(aPath);
     tree.setSelectionPath(aPath);
     JPopupMenu popup = showPopup(row.x + 5, row.y + 5);
@@ -81,17 +81,15 @@ class LayerControlTest {
         items.add((JMenuItem) item);
       }
     }
-    popup.setVisible(false);
+    Viewers.onEventThread(() -> popup.setVisible(false));
     return items;
   }
 
-  private JPopupMenu showPopup(int aX, int aY) {
+  private JPopupMenu showPopup(int aX, int aY) throws Exception {
     MouseEvent trigger = new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.META_DOWN_MASK, aX, aY, 1, true, MouseEvent.BUTTON3);
-    for (java.awt.event.MouseListener listener : tree.getMouseListeners()) {
-      listener.mousePressed(trigger);
-    }
+    Viewers.onEventThread(() -> tree.dispatchEvent(trigger));
     for (java.awt.Window window : java.awt.Window.getWindows()) {
-      for (JPopupMenu popup : Viewers.find(window, JPopupMenu.class, p -> p.isVisible())) {
+      for (JPopupMenu popup : Viewers.find(window, JPopupMenu.class, p -> p.isVisible() && p.getInvoker() == tree)) {
         return popup;
       }
     }
@@ -103,7 +101,7 @@ class LayerControlTest {
   }
 
   @Test
-  void layersAddedToTheViewAppearInTheTreeAndTheLayerPopupEnablesByTheProjectFilters() {
+  void layersAddedToTheViewAppearInTheTreeAndTheLayerPopupEnablesByTheProjectFilters() throws Exception {
     A points = pointLayer("Points", 4.35, 50.85);
 
     assertTrue(tree.getModel().getIndexOfChild(view.cpH(), points) >= 0);
@@ -119,7 +117,7 @@ class LayerControlTest {
   }
 
   @Test
-  void elsewhereThePopupShowsTheLayerControlBar() {
+  void elsewhereThePopupShowsTheLayerControlBar() throws Exception {
     List<JMenuItem> items = popupAt(null);
     assertEquals(List.of("Fit to selection"), items.stream().map(JMenuItem::getText).toList());
   }
