@@ -9,6 +9,7 @@ public final class TLcdCoreDataTypes {
   public static final TLcdDataType BOOLEAN_TYPE = CORE_MODEL.createType("Boolean", null);
   public static final TLcdDataType STRING_TYPE = CORE_MODEL.createType("String", null);
   public static final TLcdDataType INTEGER_TYPE = CORE_MODEL.createType("Integer", null);
+  public static final TLcdDataType DATE_TIME_TYPE = CORE_MODEL.createType("DateTime", null);
 
   private TLcdCoreDataTypes() {
   }

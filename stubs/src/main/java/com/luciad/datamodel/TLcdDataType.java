@@ -33,10 +33,11 @@ public class TLcdDataType {
   }
 
   /**
-   * The super type, or null at the root.
+   * The super type: a type created without one has the core object type above it, which is the root
+   * (null).
    */
   public TLcdDataType getSuperType() {
-    return fSuperType;
+    return fSuperType != null || this == TLcdCoreDataTypes.OBJECT_TYPE ? fSuperType : TLcdCoreDataTypes.OBJECT_TYPE;
   }
 
   public TLcdDataModel getDataModel() {

@@ -1,7 +1,8 @@
 package com.tellavio.lucy.addons.dataobjectrenderer;
 
-import com.luciad.aixmviewer.config.display.e;
-import com.luciad.aixmviewer.config.display.f;
+import com.luciad.aixmviewer.config.display.CalendarFormat;
+import com.luciad.aixmviewer.config.display.DistanceFormat;
+import com.luciad.aixmviewer.config.display.VerticalDistanceFormat;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.lucy.d;
@@ -208,9 +209,9 @@ public class BalloonPage implements q {
 
     // Add formatters, so a template can easily get the currently configured format
     velocityContext.put("pointFormat", settings.cuJ());
-    velocityContext.put("dateFormat", new e(settings));
-    velocityContext.put("distanceFormat", new f(settings));
-    velocityContext.put("altitudeFormat", new com.luciad.aixmviewer.c.a.d(settings));
+    velocityContext.put("dateFormat", new CalendarFormat(settings));
+    velocityContext.put("distanceFormat", new DistanceFormat(settings));
+    velocityContext.put("altitudeFormat", new VerticalDistanceFormat(settings));
     if (velocityContext.get("nameFormatTool") == null) {
       velocityContext.put("nameFormatTool", new NameFormatTool());
     }

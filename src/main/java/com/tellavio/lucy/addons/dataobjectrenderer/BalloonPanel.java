@@ -149,6 +149,13 @@ public abstract class BalloonPanel extends JPanel {
             JEditorPane source = (JEditorPane) e.getSource();
             source.scrollToReference( e.getDescription().substring( 1 ) );
           }
+          else if( e.getURL() == null && e.getDescription() != null && e.getDescription().startsWith( "link" ) ) {
+            // A "linkN" link opens the N-th linked object of the page as the next page.
+            setCurrentPage( getCurrentPage().getLinkedPage( e.getDescription() ) );
+            loadPageHtml( fHtmlPane );
+            enableButton( backButton );
+            forwardButton.setEnabled( hasNext() );
+          }
         }
       }
     } );

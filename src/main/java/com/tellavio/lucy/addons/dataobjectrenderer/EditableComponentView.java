@@ -34,6 +34,8 @@ class EditableComponentView extends ComponentView {
 
     JButton editButton = new JButton( "edit" );
     editButton.setAction( new ShowEditorAction( this ) );
+    // setAction takes the action's (empty) name as the text, so the label is set again.
+    editButton.setText( "edit" );
     labelPanel.add( editButton );
     container.add( labelPanel );
   }

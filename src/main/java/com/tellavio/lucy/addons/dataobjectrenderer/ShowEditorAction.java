@@ -24,6 +24,7 @@ class ShowEditorAction extends AbstractAction {
       editorView.editPanel.add( new JTextField( editorView.factory.getElementText( editorView.getElement() ) ) );
       JButton doneButton = new JButton( "Done" );
       doneButton.setAction( new ApplyEditAction( this ) );
+      doneButton.setText( "Done" );
       editorView.editPanel.add( doneButton );
     }
 

@@ -119,7 +119,7 @@ class LayerControlTest {
   @Test
   void elsewhereThePopupShowsTheLayerControlBar() throws Exception {
     List<JMenuItem> items = popupAt(null);
-    assertEquals(List.of("Fit to selection"), items.stream().map(JMenuItem::getText).toList());
+    assertEquals(List.of("Fit to selection", "Properties"), items.stream().map(JMenuItem::getText).toList());
   }
 
   @Test

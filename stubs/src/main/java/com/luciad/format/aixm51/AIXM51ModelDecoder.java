@@ -39,6 +39,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -254,6 +256,13 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
         return new Typed(text == null ? null : Integer.valueOf(text), TLcdCoreDataTypes.INTEGER_TYPE);
       } catch (NumberFormatException ex) {
         return new Typed(text, TLcdCoreDataTypes.INTEGER_TYPE);
+      }
+    }
+    if (text != null && ("beginPosition".equals(name) || "endPosition".equals(name) || "timePosition".equals(name))) {
+      try {
+        return new Typed(DatatypeFactory.newInstance().newXMLGregorianCalendar(text), TLcdCoreDataTypes.DATE_TIME_TYPE);
+      } catch (DatatypeConfigurationException | IllegalArgumentException ex) {
+        return new Typed(text, TLcdCoreDataTypes.STRING_TYPE);
       }
     }
     if (text == null) {

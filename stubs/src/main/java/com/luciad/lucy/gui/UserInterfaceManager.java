@@ -19,7 +19,11 @@ public class UserInterfaceManager {
 
       public j createCustomizerPanel(Object aContext) {
         k factory = find(aContext);
-        return factory == null ? null : factory.createCustomizerPanel(aContext);
+        j panel = factory == null ? null : factory.createCustomizerPanel(aContext);
+        if (panel instanceof com.luciad.lucy.gui.a.c) {
+          ((com.luciad.lucy.gui.a.c) panel).setObject(aContext);
+        }
+        return panel;
       }
 
       private k find(Object aContext) {

@@ -2,6 +2,8 @@
 package com.luciad.lucy.map.lightspeed;
 
 import com.luciad.gui.e;
+import com.luciad.lucy.d;
+import com.luciad.lucy.gui.a.CustomizerDialog;
 import com.luciad.shape.ILcdBounded;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.view.lightspeed.LspView;
@@ -16,6 +18,7 @@ import java.util.List;
 class MapActions {
 
   static final int FIT_TO_SELECTION = 101;
+  static final int PROPERTIES = 102;
 
   static e fitToSelection(c aMapComponent) {
     com.luciad.gui.a action = new com.luciad.gui.a("Fit to selection") {
@@ -29,6 +32,30 @@ class MapActions {
       }
     };
     action.putValue("LuciadMapActionID", "TLcyLspMapAddOn.fitToSelectionAction");
+    return action;
+  }
+
+  /**
+   * Opens the properties of the first selected object: the panel that the application's customizer
+   * factory makes for it, in a dialog.
+   */
+  static e properties(c aMapComponent, d aLucyEnv) {
+    com.luciad.gui.a action = new com.luciad.gui.a("Properties") {
+      @Override
+      public void actionPerformed(ActionEvent aEvent) {
+        for (Enumeration layers = aMapComponent.cJa().layers(); layers.hasMoreElements(); ) {
+          s layer = (s) layers.nextElement();
+          if (layer.getSelectionCount() > 0) {
+            Object context = new com.luciad.lucy.util.a.a(layer.selectedObjects().nextElement(), layer.getModel(), layer, aMapComponent.cJa());
+            if (aLucyEnv.cvt().eKz().canCreateCustomizerPanel(context)) {
+              new CustomizerDialog(aMapComponent.getComponent(), "Properties", aLucyEnv.cvt().eKz().createCustomizerPanel(context)).setVisible(true);
+            }
+            return;
+          }
+        }
+      }
+    };
+    action.putValue("LuciadMapActionID", "TLcyLspMapAddOn.propertiesAction");
     return action;
   }
 

@@ -35,6 +35,7 @@ public class TLcyLspMapComponentFactory {
   public TLcyLspMapComponentFactory(d aLucyEnv) {
     fLucyEnv = aLucyEnv;
     fActionIDs.add(MapActions.FIT_TO_SELECTION);
+    fActionIDs.add(MapActions.PROPERTIES);
   }
 
   public void setMapLayerControlFactory(TLcyLspMapLayerControlFactory aFactory) {
@@ -72,7 +73,14 @@ public class TLcyLspMapComponentFactory {
   }
 
   protected e createAction(int aId, a_2 aProperties) {
-    return aId == MapActions.FIT_TO_SELECTION ? MapActions.fitToSelection(fMapComponent) : null;
+    switch (aId) {
+      case MapActions.FIT_TO_SELECTION:
+        return MapActions.fitToSelection(fMapComponent);
+      case MapActions.PROPERTIES:
+        return MapActions.properties(fMapComponent, fLucyEnv);
+      default:
+        return null;
+    }
   }
 
   /**

@@ -14,6 +14,8 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 
+import javax.xml.datatype.XMLGregorianCalendar;
+
 /**
  * A time slice: a data object with its valid time, and the first geometry found in it.
  */
@@ -67,6 +69,9 @@ public class n extends TLcdDataObject {
   private static String timeText(Object aValue) {
     if (aValue instanceof ILcdDataObject) {
       return timeText(((ILcdDataObject) aValue).getValue("timePosition"));
+    }
+    if (aValue instanceof XMLGregorianCalendar) {
+      return ((XMLGregorianCalendar) aValue).toXMLFormat();
     }
     return aValue == null ? null : aValue.toString().trim();
   }
