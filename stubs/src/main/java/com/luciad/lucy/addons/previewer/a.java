@@ -1,0 +1,7 @@
+// Stand-in for the framework's previewer listener.
+package com.luciad.lucy.addons.previewer;
+
+public interface a {
+
+  void a(p aEvent);
+}
