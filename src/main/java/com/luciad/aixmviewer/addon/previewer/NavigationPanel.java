@@ -96,7 +96,7 @@ class NavigationPanel extends JPanel implements Customizer {
    * Merges every model's times into one set; a time shared by several models becomes a single
    * step.
    */
-  private void updateTimes(HashMap<com.luciad.model.m, SortedSet<Long>> modelsToTimes) {
+  void updateTimes(HashMap<com.luciad.model.m, SortedSet<Long>> modelsToTimes) {
     times.clear();
     for (com.luciad.model.m m : modelsToTimes.keySet()) {
       times.addAll(modelsToTimes.get(m));

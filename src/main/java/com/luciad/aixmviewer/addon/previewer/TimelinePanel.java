@@ -33,7 +33,7 @@ class TimelinePanel extends JPanel implements Customizer {
   /**
    * A set, so a tick with equal time and bounds is stored only once.
    */
-  private Set<SliderTick> ticks = new HashSet<SliderTick>();
+  Set<SliderTick> ticks = new HashSet<SliderTick>();
   private com.luciad.lucy.d lucy;
   private Format format;
   PreviewState state;
@@ -152,7 +152,7 @@ class TimelinePanel extends JPanel implements Customizer {
    * All ticks start at x 0 with the same y, so equal times from different models collapse into one
    * tick.
    */
-  private void createTicks(HashMap<com.luciad.model.m, SortedSet<Long>> modelTimes) {
+  void createTicks(HashMap<com.luciad.model.m, SortedSet<Long>> modelTimes) {
     if (modelTimes != null) {
       for (com.luciad.model.m m : modelTimes.keySet()) {
         for (Long time : modelTimes.get(m)) {
@@ -185,7 +185,7 @@ class TimelinePanel extends JPanel implements Customizer {
   /**
    * The first tick containing the pointer wins; null means no tooltip is shown.
    */
-  private String getTooltipText(MouseEvent aEvent) {
+  String getTooltipText(MouseEvent aEvent) {
     for (SliderTick tick : ticks) {
       if (tick.contains(aEvent.getX(), aEvent.getY())) {
         return format.format(new Date(tick.getTime()));
