@@ -2,6 +2,8 @@
 // top-level windows and property-change events.
 package com.luciad.lucy;
 
+import com.luciad.format.raster.TileRepositoryModelDecoder;
+import com.luciad.format.shp.TLcdSHPModelDecoder;
 import com.luciad.lucy.gui.UserInterfaceManager;
 import com.luciad.lucy.gui.a.k;
 import com.luciad.lucy.map.lightspeed.M;
@@ -45,6 +47,8 @@ public class d {
 
   public d() {
     gJ(fMapManager);
+    fModelDecoder.addModelDecoder(new TLcdSHPModelDecoder());
+    fModelDecoder.addModelDecoder(new TileRepositoryModelDecoder());
   }
 
   public Object R(Class aClass) {
