@@ -1,0 +1,37 @@
+// Part of the framework stand-in: an SLD TextSymbolizer, a label made of a property's value.
+package com.luciad.internal.ogc.sld.lightspeed;
+
+import com.luciad.ogc.sld.b.G;
+import com.luciad.ogc.sld.b.Z;
+
+import java.util.Map;
+
+public class SLDTextSymbolizer extends G {
+
+  private final String fLabelPropertyName;
+  private final Map<String, String> fFontParameters;
+  private final Z fFill;
+
+  /**
+   * @param aLabelPropertyName the property whose value is the label, or null
+   * @param aFontParameters    the Font's CssParameters by name
+   * @param aFill              the Fill of the text, or null
+   */
+  public SLDTextSymbolizer(String aLabelPropertyName, Map<String, String> aFontParameters, Z aFill) {
+    fLabelPropertyName = aLabelPropertyName;
+    fFontParameters = Map.copyOf(aFontParameters);
+    fFill = aFill;
+  }
+
+  public String getLabelPropertyName() {
+    return fLabelPropertyName;
+  }
+
+  public Map<String, String> getFontParameters() {
+    return fFontParameters;
+  }
+
+  public Z getFill() {
+    return fFill;
+  }
+}
