@@ -9,8 +9,12 @@ import com.luciad.lucy.map.f;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public class M {
+
+  private static final Logger LOGGER = Logger.getLogger(M.class.getName());
 
   private final List<c> fMapComponents = new ArrayList<>();
   private final List<f> fListeners = new CopyOnWriteArrayList<>();
@@ -22,7 +26,7 @@ public class M {
     fListeners.add(aListener);
     if (aFireForExistingMaps) {
       for (c map : new ArrayList<>(fMapComponents)) {
-        aListener.mapManagerChanged(new S(0, map));
+        tell(aListener, new S(0, map));
       }
     }
   }
@@ -55,7 +59,18 @@ public class M {
 
   private void fire(S aEvent) {
     for (f listener : fListeners) {
-      listener.mapManagerChanged(aEvent);
+      tell(listener, aEvent);
+    }
+  }
+
+  /**
+   * A listener that fails is logged; the map and the other listeners go on.
+   */
+  private static void tell(f aListener, S aEvent) {
+    try {
+      aListener.mapManagerChanged(aEvent);
+    } catch (RuntimeException e) {
+      LOGGER.log(Level.SEVERE, "A map manager listener failed: " + e.getMessage(), e);
     }
   }
 }
