@@ -162,7 +162,7 @@ class LayerControlTest {
 
     assertTrue(handler.canImport(tree, transferable.getTransferDataFlavors()));
     assertTrue(handler.importData(tree, transferable));
-    assertEquals(List.of("Grid", "Second", "First"), Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList());
+    assertEquals(List.of("Grid", "Background", "Satellite", "Countries", "US States", "Cities", "Second", "First"), Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList());
   }
 
   @Test
