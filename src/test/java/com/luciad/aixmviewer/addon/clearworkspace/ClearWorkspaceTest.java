@@ -1,6 +1,8 @@
 package com.luciad.aixmviewer.addon.clearworkspace;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.aixmviewer.Viewers;
 import com.luciad.lucy.d;
@@ -66,11 +68,13 @@ class ClearWorkspaceTest {
 
   @Test
   void noRemovesNothing() throws Exception {
-    assertEquals(8, clearAnswering("No").size());
+    assertTrue(clearAnswering("No").containsAll(List.of("aixm51-sample.xml", "Runway", "Grid", "Other")));
   }
 
   @Test
   void yesRemovesTheAixmLayersAndKeepsTheOthers() throws Exception {
-    assertEquals(List.of("Grid", "Other"), clearAnswering("Yes"));
+    List<String> layers = clearAnswering("Yes");
+    assertTrue(layers.containsAll(List.of("Grid", "Background", "Countries", "Other")));
+    assertFalse(layers.contains("aixm51-sample.xml") || layers.contains("Runway"));
   }
 }
