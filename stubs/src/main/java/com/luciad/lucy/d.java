@@ -35,6 +35,7 @@ public class d {
   private final List<k> fCustomizerPanelFactories = new ArrayList<>();
   private final UserInterfaceManager fUserInterfaceManager = new UserInterfaceManager(this);
   private final M fMapManager = new M();
+  private final com.luciad.lucy.map.asynchronous.LayerAccess fLayerAccess = new com.luciad.lucy.map.asynchronous.LayerAccess();
   private final CompositeModelDecoder fModelDecoder = new CompositeModelDecoder();
   private final List<ILspLayerFactory> fLayerFactories = new ArrayList<>();
   private final PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
@@ -105,6 +106,10 @@ public class d {
    */
   public M cuN() {
     return fMapManager;
+  }
+
+  public com.luciad.lucy.map.asynchronous.LayerAccess cuM() {
+    return fLayerAccess;
   }
 
   /**

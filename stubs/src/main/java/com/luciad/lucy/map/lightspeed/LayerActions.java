@@ -1,10 +1,15 @@
 // Part of the framework stand-in: the layer control's actions (31 fit the view on the layer, 33
-// remove the layer) and active settables (21 selectable, 22 editable, 23 visible), working on the
-// layer selected in the layer tree.
+// remove the layer, and Properties) and active settables (21 selectable, 22 editable, 23 visible),
+// working on the layer selected in the layer tree.
 package com.luciad.lucy.map.lightspeed;
 
 import com.luciad.gui.e;
+import com.luciad.lucy.d;
 import com.luciad.lucy.gui.C;
+import com.luciad.lucy.gui.a.CustomizerDialog;
+import com.luciad.lucy.gui.a.j;
+import com.luciad.lucy.gui.a.n;
+import com.luciad.lucy.util.a.b;
 import com.luciad.util.G;
 import com.luciad.view.lightspeed.LspView;
 import com.luciad.view.lightspeed.layer.BaseLayer;
@@ -108,6 +113,21 @@ class LayerActions {
       default:
         return null;
     }
+  }
+
+  /**
+   * Opens the customizer dialog of the selected layer, with the panel the application's
+   * customizer-panel factory makes for the layer in its view; enabled when it can make one.
+   */
+  static e properties(d aLucyEnv, c aMapComponent, JTree aTree) {
+    LspView view = (LspView) aMapComponent.cJa();
+    n factory = aLucyEnv.cvt().eKz();
+    LayerAction properties = new LayerAction("Properties", (layer, tree) -> {
+      j panel = factory.createCustomizerPanel(new b(layer, view));
+      new CustomizerDialog(tree, layer.getLabel() + " - Properties", panel).setVisible(true);
+    });
+    properties.setTarget(layer -> layer instanceof s && factory.canCreateCustomizerPanel(new b((s) layer, view)), aTree);
+    return properties;
   }
 
   static C activeSettable(int aId) {

@@ -1,7 +1,7 @@
 // Stand-in for the framework's factory of a map's layer control: a tree of the view's layers with
 // a popup menu of layer actions and active settables, each enabled while its filter accepts the
-// selected layer. It builds, in this order: tree model, cell renderer, popup menu, tree, actions
-// and active settables, then cleans up.
+// selected layer, and the layer's Properties. It builds, in this order: tree model, cell renderer,
+// popup menu, tree, actions and active settables, then cleans up.
 package com.luciad.lucy.map.lightspeed;
 
 import com.luciad.gui.e;
@@ -182,6 +182,7 @@ public class TLcyLspMapLayerControlFactory {
         fPopupMenu.insertActiveSettable(settable, new aU("LayerSettables"));
       }
     }
+    fPopupMenu.insertAction(LayerActions.properties(fLucyEnv, aMapComponent, tree), new aU("LayerProperties"));
     cleanup(aProperties);
     return new JScrollPane(tree);
   }
