@@ -106,7 +106,7 @@ public class LayerStylePresentationModel {
     // The working list holds clones and never the template object itself, so a match depends on
     // how the style class defines equals.
     boolean selectingCustomStyle = styles.contains(templateStyle);
-    styleSelection = new SelectionInList<AbstractGeometryLayerStyle>(styles);
+    styleSelection = new SelectionInList<AbstractGeometryLayerStyle>((java.util.List<AbstractGeometryLayerStyle>) styles);
 
     cloningStyleModel = new CloneValueModel(new ForwardingValueModel(styleSelection));
 
