@@ -119,9 +119,9 @@ public final class SLDStyleUtil {
     // result is 0 when there is none.
     for (G symb : getSLDSymbolizers(sldStyles, aSymbolizerClass)) {
       if (symb instanceof am) {
-        return getStrokeWidth(((am) symb).eUR());
+        return java.util.Objects.requireNonNullElse(getStrokeWidth(((am) symb).eUR()), 0f);
       } else if (symb instanceof aC) {
-        return getStrokeWidth(((aC) symb).eUR());
+        return java.util.Objects.requireNonNullElse(getStrokeWidth(((aC) symb).eUR()), 0f);
       }
     }
     return 0f;

@@ -68,7 +68,7 @@ public class AreaLayerStyle
   public AreaLayerStyle(aC aSymbolizer, String aName) {
     super(aName,  styleClass);
     this.outlineColor = SLDStyleUtil.getStrokeColor(aSymbolizer.eUR());
-    this.lineWidth = SLDStyleUtil.getStrokeWidth(aSymbolizer.eUR());
+    this.lineWidth = java.util.Objects.requireNonNullElse(SLDStyleUtil.getStrokeWidth(aSymbolizer.eUR()), 0f);
     this.fillColor = SLDStyleUtil.getFillColor(aSymbolizer.eUM());
     this.fillActive = this.fillColor != null;
   }

@@ -57,7 +57,7 @@ public class LineLayerStyle extends AbstractGeometryLayerStyle {
   public LineLayerStyle(am aLineSymbolizer, String aName) {
     super(aName, STYLE_CLASS);
     lineColor = SLDStyleUtil.getStrokeColor(aLineSymbolizer.eUR());
-    lineWidth = SLDStyleUtil.getStrokeWidth(aLineSymbolizer.eUR());
+    lineWidth = java.util.Objects.requireNonNullElse(SLDStyleUtil.getStrokeWidth(aLineSymbolizer.eUR()), 0f);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.luciad.aixmviewer.addon.layerstyle.point;
 import com.luciad.aixmviewer.addon.layerstyle.AbstractGeometryLayerStyle;
 import com.luciad.aixmviewer.addon.layerstyle.IGeometryLayerStyle;
 import com.luciad.aixmviewer.addon.layerstyle.SLDStyleUtil;
+import com.luciad.ogc.b.b.s;
 import com.luciad.ogc.sld.b.G;
 import com.luciad.ogc.sld.b.U;
 import com.luciad.ogc.sld.b.Z;
@@ -85,7 +86,7 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
    */
   public PointLayerStyle(String aStyleName, ay aPointSymbolizer) {
     super(aStyleName, STYLE_CLASS);
-    this.size = SLDStyleUtil.getGraphicSize(aPointSymbolizer);
+    this.size = java.util.Objects.requireNonNullElse(SLDStyleUtil.getGraphicSize(aPointSymbolizer), 0);
     readSymbolizerColor(Collections.singletonList(aPointSymbolizer));
   }
 
@@ -154,11 +155,13 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
     aT lStroke = new aT();
     lStroke.a("stroke",
                           new au(SLDStyleUtil.convertColorComponentsToSLDString(color)));
+    lStroke.a("stroke-opacity", new au(new s(color.getAlpha() / 255f)));
     aGraphicSymbolizer.e(lStroke);
 
     Z lFill = new Z();
     lFill.a("fill",
                         new au(SLDStyleUtil.convertColorComponentsToSLDString(color)));
+    lFill.a("fill-opacity", new au(new s(color.getAlpha() / 255f)));
     aGraphicSymbolizer.c(lFill);
   }
 
