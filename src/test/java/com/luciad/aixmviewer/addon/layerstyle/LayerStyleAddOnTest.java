@@ -1,0 +1,289 @@
+package com.luciad.aixmviewer.addon.layerstyle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.luciad.aixmviewer.Viewers;
+import com.luciad.aixmviewer.addon.layerstyle.gui.ColorChooserButton;
+import com.luciad.lucy.d;
+import com.luciad.lucy.map.C;
+import com.luciad.lucy.util.a.b;
+import com.luciad.ogc.sld.b.U;
+import com.luciad.ogc.sld.b.aC;
+import com.luciad.view.lightspeed.layer.BaseLayer;
+import com.luciad.view.s;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The style tabs of an AIXM layer's properties; the tests' settings keep the style folders in
+ * {@link #STYLES}.
+ */
+class LayerStyleAddOnTest {
+
+  static final File STYLES = new File("target/layerstyle-test");
+
+  @BeforeEach
+  void setUp() {
+    delete(STYLES);
+  }
+
+  @AfterEach
+  void tearDown() throws Exception {
+    Viewers.disposeAll();
+  }
+
+  static void delete(File aFile) {
+    File[] children = aFile.listFiles();
+    for (File child : children == null ? new File[0] : children) {
+      delete(child);
+    }
+    aFile.delete();
+  }
+
+  /**
+   * Starts the viewer and waits until the add-on has read the styles and registered its panels.
+   */
+  private static d start(String... aArgs) throws Exception {
+    d env = Viewers.start(aArgs);
+    b context = new b(Viewers.layer(env, "Airspace"), Viewers.view(env));
+    boolean[] ready = new boolean[1];
+    for (int i = 0; i < 200 && !ready[0]; i++) {
+      Thread.sleep(20);
+      Viewers.onEventThread(() -> ready[0] = env.cvt().eKz().canCreateCustomizerPanel(context));
+    }
+    assertTrue(ready[0], "the style panels are set up");
+    return env;
+  }
+
+  /**
+   * The "Properties" item of the layer's popup in the layer tree.
+   */
+  private static JMenuItem propertiesItem(d aEnv, s aLayer) throws Exception {
+    JTree tree = Viewers.layerTree(aEnv);
+    JMenuItem[] item = new JMenuItem[1];
+    Viewers.onEventThread(() -> {
+      TreePath path = new TreePath(new Object[]{Viewers.view(aEnv).cpH(), ((BaseLayer) aLayer).getParent(), aLayer});
+      tree.expandPath(path.getParentPath());
+      tree.setSelectionPath(path);
+      Rectangle row = tree.getPathBounds(path);
+      MouseEvent trigger = new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.META_DOWN_MASK, row.x + 5, row.y + 5, 1, true, MouseEvent.BUTTON3);
+      for (MouseListener listener : tree.getMouseListeners()) {
+        listener.mousePressed(trigger);
+      }
+      JPopupMenu popup = Viewers.find(Viewers.mainFrame(aEnv).getRootPane(), JPopupMenu.class, JPopupMenu::isVisible).get(0);
+      item[0] = Viewers.find(popup, JMenuItem.class, i -> "Properties".equals(i.getText())).get(0);
+      popup.setVisible(false);
+    });
+    return item[0];
+  }
+
+  /**
+   * Opens the layer's properties from its popup in the layer tree; returns the dialog.
+   */
+  static JDialog openProperties(d aEnv, s aLayer) throws Exception {
+    JMenuItem item = propertiesItem(aEnv, aLayer);
+    Viewers.onEventThread(item::doClick);
+    return showing(d -> d.getTitle().equals(aLayer.getLabel() + " - Properties"));
+  }
+
+  static AbstractAIXMLayerCustomizerPanel panelOf(JDialog aDialog) {
+    return Viewers.find(aDialog.getContentPane(), AbstractAIXMLayerCustomizerPanel.class, p -> true).get(0);
+  }
+
+  static <T extends Component> T component(Container aRoot, Class<T> aClass, Predicate<T> aCondition) {
+    return Viewers.find(aRoot, aClass, aCondition).get(0);
+  }
+
+  static AbstractButton button(Container aRoot, String aText) {
+    return component(aRoot, AbstractButton.class, button -> aText.equals(button.getText()));
+  }
+
+  /**
+   * Clicks the button later on the event thread, for buttons that open a modal dialog.
+   */
+  static void clickLater(AbstractButton aButton) {
+    SwingUtilities.invokeLater(aButton::doClick);
+  }
+
+  /**
+   * Waits for a showing dialog that meets the condition.
+   */
+  static JDialog showing(Predicate<JDialog> aCondition) throws Exception {
+    JDialog[] found = new JDialog[1];
+    for (int i = 0; i < 200 && found[0] == null; i++) {
+      Viewers.onEventThread(() -> {
+        for (Window window : Window.getWindows()) {
+          if (window instanceof JDialog dialog && dialog.isShowing() && aCondition.test(dialog)) {
+            found[0] = dialog;
+          }
+        }
+      });
+      Thread.sleep(found[0] == null ? 20 : 0);
+    }
+    assertTrue(found[0] != null, "a dialog shows");
+    return found[0];
+  }
+
+  static U layerStyle(d aEnv, s aLayer) {
+    return ((com.luciad.lucy.map.e.a) new C(aEnv).n(aLayer)).FH("AirspaceType");
+  }
+
+  @Test
+  void aLayerShowsTheStyleTabOfItsGeometryWithTheIcaoOrCustomChoice() throws Exception {
+    d env = start(Viewers.AIXM_SAMPLE);
+
+    String[][] tabs = {{"Airspace", "Area Style"}, {"RouteSegment", "Line Style"}, {"AirportHeliport", "Point Style"}};
+    for (String[] tab : tabs) {
+      JDialog dialog = openProperties(env, Viewers.layer(env, tab[0]));
+      Viewers.onEventThread(() -> {
+        AbstractAIXMLayerCustomizerPanel panel = panelOf(dialog);
+        assertEquals(tab[1], panel.getTitle());
+        assertTrue(button(panel, "ICAO").isSelected());
+        assertFalse(button(panel, "Custom:").isEnabled());
+        assertEquals(0, panel.styleList.getElementCount());
+        dialog.dispose();
+      });
+    }
+    assertFalse(propertiesItem(env, Viewers.layer(env, "Runway")).isEnabled());
+  }
+
+  @Test
+  void newEditDeleteAndApplySaveTheStylesWhichARestartReadsBack() throws Exception {
+    d env = start(Viewers.AIXM_SAMPLE);
+    s airspace = Viewers.layer(env, "Airspace");
+    JDialog dialog = openProperties(env, airspace);
+    AbstractAIXMLayerCustomizerPanel panel = panelOf(dialog);
+    Viewers.onEventThread(() -> {
+      button(panel, "New...").doClick();
+      button(panel, "New...").doClick();
+      assertEquals(List.of("AreaLayerStyle", "AreaLayerStyle (1)"), names(panel));
+      button(panel, "Delete").doClick();
+      assertEquals(List.of("AreaLayerStyle"), names(panel));
+      panel.styleList.setSelectedIndex(0);
+    });
+
+    clickLater((AbstractButton) button(panel, "Edit..."));
+    JDialog edit = showing(d -> d.getTitle().equals("Edit Area Style"));
+    Viewers.onEventThread(() -> {
+      JTextField name = component(edit.getContentPane(), JTextField.class, f -> true);
+      AbstractButton ok = button(edit.getContentPane(), "OK");
+      for (String invalid : new String[]{"", "Red/Area"}) {
+        name.setText(invalid);
+        assertFalse(ok.isEnabled(), invalid);
+      }
+      name.setText("Red Area (2)-x_y");
+      assertTrue(ok.isEnabled());
+      component(edit.getContentPane(), JComboBox.class, c -> true).setSelectedItem(4);
+      button(edit.getContentPane(), "No fill").doClick();
+    });
+    clickLater(component(edit.getContentPane(), ColorChooserButton.class, c -> true));
+    JDialog chooser = showing(d -> !Viewers.find(d.getContentPane(), JColorChooser.class, c -> true).isEmpty());
+    Viewers.onEventThread(() -> {
+      component(chooser.getContentPane(), JColorChooser.class, c -> true).setColor(Color.RED);
+      button(chooser.getContentPane(), "OK").doClick();
+    });
+    Viewers.onEventThread(() -> {
+      button(edit.getContentPane(), "OK").doClick();
+      button(dialog.getContentPane(), "OK").doClick();
+    });
+
+    U style = layerStyle(env, airspace);
+    assertEquals(Color.RED, SLDStyleUtil.getStroke(style, aC.class));
+    assertEquals(4f, SLDStyleUtil.getStrokeWidth(style, aC.class));
+    assertNull(SLDStyleUtil.getFill(style, aC.class));
+    assertEquals(List.of("1_Red Area (2)-x_y.xml"), Arrays.asList(new File(STYLES, "areastyles").list()));
+
+    Viewers.disposeAll();
+    env = start(Viewers.AIXM_SAMPLE);
+    airspace = Viewers.layer(env, "Airspace");
+    JDialog restarted = openProperties(env, airspace);
+    Viewers.onEventThread(() -> {
+      AbstractAIXMLayerCustomizerPanel again = panelOf(restarted);
+      assertEquals(List.of("Red Area (2)-x_y"), names(again));
+      assertTrue(button(again, "ICAO").isSelected());
+      button(again, "Custom:").doClick();
+      button(restarted.getContentPane(), "OK").doClick();
+    });
+    JDialog reopened = openProperties(env, airspace);
+    Viewers.onEventThread(() -> {
+      assertTrue(button(panelOf(reopened), "Custom:").isSelected());
+      assertEquals("Red Area (2)-x_y", ((IGeometryLayerStyle) panelOf(reopened).styleList.getSelectedValue()).getName());
+    });
+  }
+
+  @Test
+  void choosingIcaoRestoresTheDefaultStyleOfTheFeatureType() throws Exception {
+    d env = start(Viewers.AIXM_SAMPLE);
+    s airspace = Viewers.layer(env, "Airspace");
+    JDialog dialog = openProperties(env, airspace);
+    Viewers.onEventThread(() -> {
+      button(panelOf(dialog), "New...").doClick();
+      button(dialog.getContentPane(), "Apply").doClick();
+      assertEquals("AreaLayerStyle:AreaLayerStyle|", layerStyle(env, airspace).getName());
+
+      button(panelOf(dialog), "ICAO").doClick();
+      button(dialog.getContentPane(), "Apply").doClick();
+      assertNull(layerStyle(env, airspace));
+    });
+  }
+
+  @Test
+  void applyToAllStylesEveryLayerOfTheFeatureTypeAfterItsConfirmation() throws Exception {
+    d env = start(Viewers.AIXM_SAMPLE, Viewers.AIXM_SAMPLE);
+    List<s> airspaces = new ArrayList<>();
+    for (Object layer : Collections.list(Viewers.view(env).layers())) {
+      if ("Airspace".equals(((s) layer).getLabel())) {
+        airspaces.add((s) layer);
+      }
+    }
+    JDialog dialog = openProperties(env, airspaces.get(1));
+    Viewers.onEventThread(() -> button(panelOf(dialog), "New...").doClick());
+
+    clickLater(button(panelOf(dialog), " Apply to all Airspace layers "));
+    JDialog confirmation = showing(d -> !Viewers.find(d.getContentPane(), JOptionPane.class, p -> true).isEmpty());
+    Viewers.onEventThread(() -> button(confirmation.getContentPane(), "OK").doClick());
+
+    Viewers.onEventThread(() -> {
+      for (s layer : airspaces) {
+        assertEquals("AreaLayerStyle:AreaLayerStyle|", layerStyle(env, layer).getName());
+      }
+      assertTrue(((com.luciad.lucy.map.e.a) new C(env).n(Viewers.layer(env, "RouteSegment"))).dbe().isEmpty());
+    });
+  }
+
+  static List<String> names(AbstractAIXMLayerCustomizerPanel aPanel) {
+    return aPanel.presentationModel.getCustomStyleSelectionModel().getList().stream().map(style -> ((IGeometryLayerStyle) style).getName()).toList();
+  }
+}
