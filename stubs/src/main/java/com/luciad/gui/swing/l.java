@@ -1,5 +1,4 @@
-// Stand-in for the framework's colour-map editor; it edits one entry at a time in a modal colour
-// chooser.
+// Stand-in for the framework's colour-map editor: a modal colour chooser on one entry.
 package com.luciad.gui.swing;
 
 import com.luciad.util.ap;

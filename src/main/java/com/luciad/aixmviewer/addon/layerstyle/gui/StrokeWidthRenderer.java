@@ -18,15 +18,10 @@ public class StrokeWidthRenderer extends JPanel implements ListCellRenderer {
 
   private Number width;
 
-  public StrokeWidthRenderer() {
-    setOpaque(true);
-  }
-
   @Override
   public Component getListCellRendererComponent(JList aList, Object aValue, int aIndex, boolean aIsSelected, boolean aCellHasFocus) {
     // Values are any Number, e.g. the Integer options of the combo or the style's Float width.
     width = (Number) aValue;
-    setToolTipText(width == null ? null : String.valueOf(width));
     if (aIsSelected) {
       setBackground(aList.getSelectionBackground());
       setForeground(aList.getSelectionForeground());

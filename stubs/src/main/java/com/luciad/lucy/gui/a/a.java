@@ -1,5 +1,4 @@
-// Stand-in for the framework's customizer panel: a panel that edits an object and applies its
-// pending changes on request.
+// Stand-in for the framework's customizer panel base: it applies its pending changes on request.
 package com.luciad.lucy.gui.a;
 
 import com.luciad.util.G;

@@ -1,5 +1,4 @@
-// Stand-in for the framework's customizer-panel factory that makes a delegate factory work for
-// asynchronously painted layers.
+// Stand-in for the framework's customizer-panel factory wrapper for asynchronously painted layers.
 package com.luciad.lucy.map.asynchronous;
 
 import com.luciad.lucy.d;

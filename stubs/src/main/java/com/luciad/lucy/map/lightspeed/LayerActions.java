@@ -126,7 +126,8 @@ class LayerActions {
       j panel = factory.createCustomizerPanel(new b(layer, view));
       new CustomizerDialog(tree, layer.getLabel() + " - Properties", panel).setVisible(true);
     });
-    properties.setTarget(layer -> layer instanceof s && factory.canCreateCustomizerPanel(new b((s) layer, view)), aTree);
+    properties.setTarget(layer -> layer instanceof s && factory.canCreateCustomizerPanel(new b((s) layer, view)),
+                         aTree);
     return properties;
   }
 

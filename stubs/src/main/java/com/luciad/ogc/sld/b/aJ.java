@@ -16,8 +16,8 @@ import java.util.List;
 public class aJ implements Cloneable, ILcdDataObject {
 
   private static final TLcdDataModel SLD_MODEL = new TLcdDataModel("http://www.opengis.net/sld");
-  public static final TLcdDataType RULE_TYPE = SLD_MODEL.createType("RuleType", null);
-  public static final TLcdDataType COMPOSITE_RULE_TYPE = SLD_MODEL.createType("CompositeRuleType", RULE_TYPE);
+  private static final TLcdDataType RULE_TYPE = SLD_MODEL.createType("RuleType", null);
+  private static final TLcdDataType COMPOSITE_RULE_TYPE = SLD_MODEL.createType("CompositeRuleType", RULE_TYPE);
   private static final TLcdDataProperty RULE_PROPERTY = COMPOSITE_RULE_TYPE.addProperty("Rule", RULE_TYPE, true);
 
   private List<G> fSymbolizers;
