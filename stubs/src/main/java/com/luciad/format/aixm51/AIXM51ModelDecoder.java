@@ -14,6 +14,7 @@ import com.luciad.format.aixm51.model.b;
 import com.luciad.format.aixm51.model.datatypes.TLcdAIXM51ValDistance;
 import com.luciad.format.aixm51.model.datatypes.TLcdAIXM51ValDistanceVertical;
 import com.luciad.format.aixm51.model.g;
+import com.luciad.format.gml32.GmlNode;
 import com.luciad.format.gml32.model.aq;
 import com.luciad.format.gml32.model.bM;
 import com.luciad.format.gml32.model.cx;
@@ -21,9 +22,6 @@ import com.luciad.io.TLcdInputStreamFactory;
 import com.luciad.model.ILcdModelDecoder;
 import com.luciad.model.al;
 import com.luciad.model.m;
-import com.luciad.shape.shape2D.LonLatPoint;
-import com.luciad.shape.shape2D.LonLatPolygon;
-import com.luciad.shape.shape2D.LonLatPolyline;
 import com.luciad.shape.shape2D.LonLatShape;
 import com.luciad.util.iso19103.LengthUnit;
 
@@ -31,7 +29,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -69,7 +66,6 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
 
   private static final String ROOT_ELEMENT = "AIXMBasicMessage";
   private static final String AIXM51_NAMESPACE_PREFIX = "http://www.aixm.aero/schema/5.1";
-  private static final String GML_NAMESPACE = "http://www.opengis.net/gml/3.2";
 
   private static final Set<String> POINT_ELEMENTS = Set.of("Point", "ElevatedPoint");
   private static final Set<String> CURVE_ELEMENTS = Set.of("Curve", "ElevatedCurve", "LineString");
@@ -111,27 +107,27 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
     if (aSourceName == null) {
       throw new IOException("No source given");
     }
-    Node root;
+    GmlNode root;
     try (InputStream input = new TLcdInputStreamFactory().createInputStream(aSourceName)) {
       root = readTree(input);
     } catch (XMLStreamException ex) {
       throw new IOException("Could not read " + aSourceName + ": " + ex.getMessage(), ex);
     }
-    if (root == null || !isMessage(root.fNamespace, root.fLocalName)) {
+    if (root == null || !isMessage(root.getNamespace(), root.getLocalName())) {
       throw new IOException(aSourceName + " is not an AIXM 5.1 message");
     }
 
     ILcdDataObject metadata = null;
     Map<String, List<e>> featuresByKind = new LinkedHashMap<>();
-    for (Node child : root.fChildren) {
-      if ("messageMetadata".equals(child.fLocalName)) {
+    for (GmlNode child : root.getChildren()) {
+      if ("messageMetadata".equals(child.getLocalName())) {
         Typed value = valueOf(child, null);
         metadata = value.fValue instanceof ILcdDataObject ? (ILcdDataObject) value.fValue : objectOf(child, null);
-      } else if ("hasMember".equals(child.fLocalName)) {
-        for (Node featureElement : child.fChildren) {
-          e feature = new e(b.getFeatureType(featureElement.fLocalName));
+      } else if ("hasMember".equals(child.getLocalName())) {
+        for (GmlNode featureElement : child.getChildren()) {
+          e feature = new e(b.getFeatureType(featureElement.getLocalName()));
           fillObject(feature, featureElement, null);
-          featuresByKind.computeIfAbsent(featureElement.fLocalName, aKey -> new ArrayList<>()).add(feature);
+          featuresByKind.computeIfAbsent(featureElement.getLocalName(), aKey -> new ArrayList<>()).add(feature);
         }
       }
     }
@@ -169,21 +165,21 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
    * Sets the gml:id as "id" and each child element as a property of the object. For a time slice,
    * aTimeSlice is the object itself; nested objects pass it on so that geometry reaches it.
    */
-  private void fillObject(TLcdDataObject aObject, Node aElement, n aTimeSlice) {
+  private void fillObject(TLcdDataObject aObject, GmlNode aElement, n aTimeSlice) {
     TLcdDataType type = aObject.getDataType();
     String id = aElement.attribute("id");
     if (id != null) {
       aObject.setValue(type.addProperty(aq.ID_PROPERTY.getName(), TLcdCoreDataTypes.STRING_TYPE, false), id);
     }
-    Map<String, List<Node>> childrenByName = new LinkedHashMap<>();
-    for (Node child : aElement.fChildren) {
-      childrenByName.computeIfAbsent(child.fLocalName, aKey -> new ArrayList<>()).add(child);
+    Map<String, List<GmlNode>> childrenByName = new LinkedHashMap<>();
+    for (GmlNode child : aElement.getChildren()) {
+      childrenByName.computeIfAbsent(child.getLocalName(), aKey -> new ArrayList<>()).add(child);
     }
-    for (Map.Entry<String, List<Node>> entry : childrenByName.entrySet()) {
+    for (Map.Entry<String, List<GmlNode>> entry : childrenByName.entrySet()) {
       String name = entry.getKey();
       List<Object> values = new ArrayList<>();
       TLcdDataType propertyType = null;
-      for (Node child : entry.getValue()) {
+      for (GmlNode child : entry.getValue()) {
         Typed value = valueOf(child, aTimeSlice);
         values.add(value.fValue);
         propertyType = propertyType == null ? value.fType : propertyType;
@@ -197,27 +193,27 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
   /**
    * The value of a property element, with the data type to declare for it.
    */
-  private Typed valueOf(Node aProperty, n aTimeSlice) {
-    String name = aProperty.fLocalName;
-    if ("identifier".equals(name) && GML_NAMESPACE.equals(aProperty.fNamespace)) {
+  private Typed valueOf(GmlNode aProperty, n aTimeSlice) {
+    String name = aProperty.getLocalName();
+    if ("identifier".equals(name) && GmlNode.GML_NAMESPACE.equals(aProperty.getNamespace())) {
       return new Typed(new bM(aProperty.text(), aProperty.attribute("codeSpace")), cx.CODE_WITH_AUTHORITY_TYPE);
     }
-    if ("timeSlice".equals(name) && !aProperty.fChildren.isEmpty()) {
-      Node timeSliceElement = aProperty.fChildren.get(0);
-      n timeSlice = new n(b.getTimeSliceType(timeSliceElement.fLocalName));
+    if ("timeSlice".equals(name) && !aProperty.getChildren().isEmpty()) {
+      GmlNode timeSliceElement = aProperty.getChildren().get(0);
+      n timeSlice = new n(b.getTimeSliceType(timeSliceElement.getLocalName()));
       fillObject(timeSlice, timeSliceElement, timeSlice);
       return new Typed(timeSlice, timeSlice.getDataType());
     }
     if (aProperty.attribute("uom") != null) {
       return measureOf(aProperty);
     }
-    if (aProperty.fChildren.isEmpty()) {
+    if (aProperty.getChildren().isEmpty()) {
       return simpleValueOf(aProperty);
     }
-    if (aProperty.fChildren.size() == 1 && Character.isUpperCase(aProperty.fChildren.get(0).fLocalName.charAt(0))) {
+    if (aProperty.getChildren().size() == 1 && Character.isUpperCase(aProperty.getChildren().get(0).getLocalName().charAt(0))) {
       // A property element that wraps one object element (GML's property/object pattern).
-      Node object = aProperty.fChildren.get(0);
-      if (object.fChildren.isEmpty()) {
+      GmlNode object = aProperty.getChildren().get(0);
+      if (object.getChildren().isEmpty()) {
         // A wrapped simple value, such as gco:CharacterString.
         return object.attribute("uom") != null ? measureOf(object) : simpleValueOf(object);
       }
@@ -231,21 +227,21 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
   /**
    * A data object of type "&lt;ElementName&gt;Type" for an element with child elements.
    */
-  private TLcdDataObject objectOf(Node aElement, n aTimeSlice) {
+  private TLcdDataObject objectOf(GmlNode aElement, n aTimeSlice) {
     if (aTimeSlice != null && aTimeSlice.getGeometry() == null) {
       LonLatShape geometry = geometryOf(aElement);
       if (geometry != null) {
         aTimeSlice.setGeometry(geometry);
       }
     }
-    String name = aElement.fLocalName;
+    String name = aElement.getLocalName();
     TLcdDataObject object = new TLcdDataObject(b.getObjectType(Character.toUpperCase(name.charAt(0)) + name.substring(1)));
     fillObject(object, aElement, aTimeSlice);
     return object;
   }
 
-  private static Typed simpleValueOf(Node aElement) {
-    String name = aElement.fLocalName;
+  private static Typed simpleValueOf(GmlNode aElement) {
+    String name = aElement.getLocalName();
     String text = aElement.text();
     if ("interpretation".equals(name)) {
       AIXM51Interpretation interpretation = AIXM51Interpretation.forName(text);
@@ -281,14 +277,14 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
    * with no unit and a NaN value); other length units give TLcdAIXM51ValDistance; a uom that is no
    * length unit (speed, frequency, ...) gives the text with its uom as a string.
    */
-  private static Typed measureOf(Node aElement) {
+  private static Typed measureOf(GmlNode aElement) {
     String uom = aElement.attribute("uom").trim();
     String text = aElement.text();
     if (text == null) {
       return new Typed(null, TLcdCoreDataTypes.STRING_TYPE);
     }
     LengthUnit unit = LengthUnit.forUom(uom);
-    String name = aElement.fLocalName.toLowerCase(Locale.ROOT);
+    String name = aElement.getLocalName().toLowerCase(Locale.ROOT);
     boolean vertical = unit == LengthUnit.FL || unit == LengthUnit.SM || name.contains("elevation")
                        || name.contains("height") || name.contains("altitude") || name.endsWith("limit");
     String display = text + " " + uom;
@@ -314,54 +310,14 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
 
   /**
    * The geometry of a GML geometry element, or null if the element is none (or holds too few
-   * coordinates).
+   * coordinates, or a coordinate that is no number).
    */
-  private static LonLatShape geometryOf(Node aElement) {
-    String name = aElement.fLocalName;
+  private static LonLatShape geometryOf(GmlNode aElement) {
     try {
-      if (POINT_ELEMENTS.contains(name)) {
-        Node pos = aElement.firstDescendant(GML_NAMESPACE, "pos");
-        List<LonLatPoint> points = pos == null ? List.of() : coordinatesOf(List.of(pos));
-        return points.isEmpty() ? null : points.get(0);
-      }
-      if (CURVE_ELEMENTS.contains(name)) {
-        List<LonLatPoint> points = coordinatesOf(aElement.positionDescendants());
-        return points.size() < 2 ? null : new LonLatPolyline(points);
-      }
-      if (SURFACE_ELEMENTS.contains(name)) {
-        Node exterior = aElement.firstDescendant(GML_NAMESPACE, "exterior");
-        List<LonLatPoint> points = exterior == null ? List.of() : coordinatesOf(exterior.positionDescendants());
-        return points.size() < 3 ? null : new LonLatPolygon(points);
-      }
+      return aElement.geometry(POINT_ELEMENTS, CURVE_ELEMENTS, SURFACE_ELEMENTS, GmlNode.GML_NAMESPACE, false);
     } catch (NumberFormatException ex) {
       return null;
     }
-    return null;
-  }
-
-  /**
-   * The points of gml:pos and gml:posList elements, in order.
-   */
-  private static List<LonLatPoint> coordinatesOf(List<Node> aPositions) {
-    List<LonLatPoint> points = new ArrayList<>();
-    for (Node position : aPositions) {
-      String text = position.text();
-      if (text == null) {
-        continue;
-      }
-      String[] numbers = text.split("\\s+");
-      String dimensionText = position.inheritedAttribute("srsDimension");
-      int dimension = dimensionText != null ? Integer.parseInt(dimensionText.trim()) :
-                      "pos".equals(position.fLocalName) ? Math.max(2, numbers.length) : 2;
-      String srsName = position.inheritedAttribute("srsName");
-      boolean lonFirst = srsName != null && srsName.toUpperCase(Locale.ROOT).contains("CRS84");
-      for (int index = 0; index + 1 < numbers.length; index += dimension) {
-        double first = Double.parseDouble(numbers[index]);
-        double second = Double.parseDouble(numbers[index + 1]);
-        points.add(lonFirst ? new LonLatPoint(first, second) : new LonLatPoint(second, first));
-      }
-    }
-    return points;
   }
 
   // ---- XML ----
@@ -374,112 +330,22 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
     return factory;
   }
 
-  private static Node readTree(InputStream aInput) throws XMLStreamException {
+  /**
+   * The document's root element, or null if it has none.
+   */
+  private static GmlNode readTree(InputStream aInput) throws XMLStreamException {
     XMLStreamReader reader = createInputFactory().createXMLStreamReader(aInput);
-    Node root = null;
-    Node current = null;
+    GmlNode root = null;
     try {
       while (reader.hasNext()) {
-        switch (reader.next()) {
-          case XMLStreamConstants.START_ELEMENT:
-            Node node = new Node(current, reader.getNamespaceURI(), reader.getLocalName());
-            for (int index = 0; index < reader.getAttributeCount(); index++) {
-              node.fAttributes.put(reader.getAttributeLocalName(index), reader.getAttributeValue(index));
-            }
-            if (current == null) {
-              root = node;
-            } else {
-              current.fChildren.add(node);
-            }
-            current = node;
-            break;
-          case XMLStreamConstants.CHARACTERS:
-          case XMLStreamConstants.CDATA:
-            if (current != null) {
-              current.fText.append(reader.getText());
-            }
-            break;
-          case XMLStreamConstants.END_ELEMENT:
-            current = current.fParent;
-            break;
-          default:
-            break;
+        if (reader.next() == XMLStreamConstants.START_ELEMENT) {
+          root = GmlNode.read(reader);
         }
       }
     } finally {
       reader.close();
     }
     return root;
-  }
-
-  /**
-   * An element read into memory. Attributes are kept by local name (gml:id as "id", xlink:href as
-   * "href").
-   */
-  private static final class Node {
-
-    private final Node fParent;
-    private final String fNamespace;
-    private final String fLocalName;
-    private final Map<String, String> fAttributes = new HashMap<>();
-    private final List<Node> fChildren = new ArrayList<>();
-    private final StringBuilder fText = new StringBuilder();
-
-    Node(Node aParent, String aNamespace, String aLocalName) {
-      fParent = aParent;
-      fNamespace = aNamespace;
-      fLocalName = aLocalName;
-    }
-
-    String attribute(String aLocalName) {
-      return fAttributes.get(aLocalName);
-    }
-
-    String inheritedAttribute(String aLocalName) {
-      for (Node node = this; node != null; node = node.fParent) {
-        String value = node.attribute(aLocalName);
-        if (value != null) {
-          return value;
-        }
-      }
-      return null;
-    }
-
-    /**
-     * The trimmed text, or null if there is none.
-     */
-    String text() {
-      String text = fText.toString().trim();
-      return text.isEmpty() ? null : text;
-    }
-
-    Node firstDescendant(String aNamespace, String aLocalName) {
-      for (Node child : fChildren) {
-        if (aLocalName.equals(child.fLocalName) && aNamespace.equals(child.fNamespace)) {
-          return child;
-        }
-        Node found = child.firstDescendant(aNamespace, aLocalName);
-        if (found != null) {
-          return found;
-        }
-      }
-      return null;
-    }
-
-    /**
-     * The gml:pos and gml:posList descendants, in document order.
-     */
-    List<Node> positionDescendants() {
-      List<Node> positions = new ArrayList<>();
-      for (Node child : fChildren) {
-        if (GML_NAMESPACE.equals(child.fNamespace) && ("pos".equals(child.fLocalName) || "posList".equals(child.fLocalName))) {
-          positions.add(child);
-        } else {
-          positions.addAll(child.positionDescendants());
-        }
-      }
-      return positions;
-    }
   }
 
   private static final class Typed {

@@ -9,22 +9,18 @@ import com.luciad.format.amxm20.a.AMXMFeature;
 import com.luciad.format.amxm20.a.G;
 import com.luciad.format.amxm20.a.aU;
 import com.luciad.format.amxm20.a.es;
+import com.luciad.format.gml32.GmlNode;
 import com.luciad.format.gml32.model.aq;
 import com.luciad.format.gml32.model.bM;
 import com.luciad.format.xml.bind.schema.ALcdXMLModelDecoder;
 import com.luciad.model.m;
-import com.luciad.shape.shape2D.LonLatPoint;
-import com.luciad.shape.shape2D.LonLatPolygon;
-import com.luciad.shape.shape2D.LonLatPolyline;
 import com.luciad.shape.shape2D.LonLatShape;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -52,7 +48,9 @@ import javax.xml.stream.XMLStreamReader;
 public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
 
   private static final String AMXM20_NAMESPACE_PREFIX = "http://www.amxm.aero/schema/2.0";
-  private static final String GML_NAMESPACE = "http://www.opengis.net/gml/3.2";
+  private static final Set<String> POINT_ELEMENTS = Set.of("Point");
+  private static final Set<String> CURVE_ELEMENTS = Set.of("LineString", "Curve");
+  private static final Set<String> SURFACE_ELEMENTS = Set.of("Polygon", "Surface");
   private static final Set<String> MEMBER_ELEMENTS = Set.of("featureMember", "member", "hasMember");
 
   public String getDisplayName() {
@@ -68,12 +66,12 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
     while (nextChild(aReader)) {
       if (MEMBER_ELEMENTS.contains(aReader.getLocalName())) {
         while (nextChild(aReader)) {
-          features.add(featureOf(readNode(aReader, null)));
+          features.add(featureOf(GmlNode.read(aReader)));
         }
       } else if (isAmxm(aReader.getNamespaceURI())) {
-        features.add(featureOf(readNode(aReader, null)));
+        features.add(featureOf(GmlNode.read(aReader)));
       } else {
-        readNode(aReader, null);
+        GmlNode.read(aReader);
       }
     }
 
@@ -94,28 +92,30 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
 
   // ---- features ----
 
-  private static AMXMFeature featureOf(Node aElement) {
-    AMXMFeature feature = new AMXMFeature(aU.featureType(aElement.fLocalName));
+  private static AMXMFeature featureOf(GmlNode aElement) {
+    AMXMFeature feature = new AMXMFeature(aU.featureType(aElement.getLocalName()));
     TLcdDataType type = feature.getDataType();
-    if (aElement.fAttributes.containsKey("id")) {
-      feature.setValue(aq.ID_PROPERTY, aElement.fAttributes.get("id"));
+    String id = aElement.attribute("id");
+    if (id != null) {
+      feature.setValue(aq.ID_PROPERTY, id);
     }
     Map<String, List<Object>> valuesByName = new LinkedHashMap<>();
-    for (Node child : aElement.fChildren) {
+    for (GmlNode child : aElement.getChildren()) {
       Object value;
-      if ("identifier".equals(child.fLocalName) && GML_NAMESPACE.equals(child.fNamespace)) {
-        value = new bM(child.text(), child.fAttributes.get("codeSpace"));
-      } else if (!child.fChildren.isEmpty() && GML_NAMESPACE.equals(child.fChildren.get(0).fNamespace)) {
-        value = geometryOf(child.fChildren.get(0));
+      if ("identifier".equals(child.getLocalName()) && GmlNode.GML_NAMESPACE.equals(child.getNamespace())) {
+        value = new bM(child.text(), child.attribute("codeSpace"));
+      } else if (!child.getChildren().isEmpty() && GmlNode.GML_NAMESPACE.equals(child.getChildren().get(0).getNamespace())) {
+        // The geometry's exterior, pos and posList in any namespace, read leniently (see GmlNode.geometry).
+        value = child.getChildren().get(0).geometry(POINT_ELEMENTS, CURVE_ELEMENTS, SURFACE_ELEMENTS, null, true);
         if (feature.getGeometry() == null) {
           feature.setGeometry((LonLatShape) value);
         }
       } else {
         String text = child.text();
-        String uom = child.fAttributes.get("uom");
+        String uom = child.attribute("uom");
         value = text == null || uom == null ? text : text + " " + uom;
       }
-      valuesByName.computeIfAbsent(child.fLocalName, aKey -> new ArrayList<>()).add(value);
+      valuesByName.computeIfAbsent(child.getLocalName(), aKey -> new ArrayList<>()).add(value);
     }
     for (Map.Entry<String, List<Object>> entry : valuesByName.entrySet()) {
       List<Object> values = entry.getValue();
@@ -129,60 +129,6 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
       feature.setValue(property, property.isCollection() ? values : first);
     }
     return feature;
-  }
-
-  // ---- geometry ----
-
-  /**
-   * The lon/lat shape of a GML geometry element, or null for another element or too few
-   * coordinates.
-   */
-  private static LonLatShape geometryOf(Node aGeometry) {
-    List<LonLatPoint> points = new ArrayList<>();
-    switch (aGeometry.fLocalName) {
-      case "Point":
-        coordinatesOf(aGeometry, points);
-        return points.isEmpty() ? null : points.get(0);
-      case "LineString":
-      case "Curve":
-        coordinatesOf(aGeometry, points);
-        return points.size() < 2 ? null : new LonLatPolyline(points);
-      case "Polygon":
-      case "Surface":
-        Node exterior = aGeometry.descendant("exterior");
-        if (exterior != null) {
-          coordinatesOf(exterior, points);
-        }
-        return points.size() < 3 ? null : new LonLatPolygon(points);
-      default:
-        return null;
-    }
-  }
-
-  /**
-   * Adds the points of the gml:pos and gml:posList elements below the node, in document order.
-   */
-  private static void coordinatesOf(Node aNode, List<LonLatPoint> aPoints) {
-    for (Node child : aNode.fChildren) {
-      if (!"pos".equals(child.fLocalName) && !"posList".equals(child.fLocalName)) {
-        coordinatesOf(child, aPoints);
-        continue;
-      }
-      String text = child.text();
-      if (text == null) {
-        continue;
-      }
-      String[] numbers = text.split("\\s+");
-      String dimension = child.inherited("srsDimension");
-      int step = dimension != null ? Integer.parseInt(dimension.trim()) : "pos".equals(child.fLocalName) ? numbers.length : 2;
-      String srsName = child.inherited("srsName");
-      boolean lonFirst = srsName != null && srsName.toUpperCase(Locale.ROOT).contains("CRS84");
-      for (int index = 0; index + 1 < numbers.length; index += Math.max(2, step)) {
-        double first = Double.parseDouble(numbers[index]);
-        double second = Double.parseDouble(numbers[index + 1]);
-        aPoints.add(lonFirst ? new LonLatPoint(first, second) : new LonLatPoint(second, first));
-      }
-    }
   }
 
   // ---- XML ----
@@ -202,75 +148,5 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
       }
     }
     return false;
-  }
-
-  /**
-   * Reads the element the reader stands on, up to its end, into a node.
-   */
-  private static Node readNode(XMLStreamReader aReader, Node aParent) throws XMLStreamException {
-    Node node = new Node(aParent, aReader.getNamespaceURI(), aReader.getLocalName());
-    for (int index = 0; index < aReader.getAttributeCount(); index++) {
-      node.fAttributes.put(aReader.getAttributeLocalName(index), aReader.getAttributeValue(index));
-    }
-    while (aReader.hasNext()) {
-      int event = aReader.next();
-      if (event == XMLStreamConstants.START_ELEMENT) {
-        node.fChildren.add(readNode(aReader, node));
-      } else if (event == XMLStreamConstants.CHARACTERS || event == XMLStreamConstants.CDATA) {
-        node.fText.append(aReader.getText());
-      } else if (event == XMLStreamConstants.END_ELEMENT) {
-        break;
-      }
-    }
-    return node;
-  }
-
-  /**
-   * An element read into memory; attributes are kept by local name (gml:id as "id").
-   */
-  private static final class Node {
-
-    private final Node fParent;
-    private final String fNamespace;
-    private final String fLocalName;
-    private final Map<String, String> fAttributes = new HashMap<>();
-    private final List<Node> fChildren = new ArrayList<>();
-    private final StringBuilder fText = new StringBuilder();
-
-    Node(Node aParent, String aNamespace, String aLocalName) {
-      fParent = aParent;
-      fNamespace = aNamespace;
-      fLocalName = aLocalName;
-    }
-
-    /**
-     * The trimmed text, or null if there is none.
-     */
-    String text() {
-      String text = fText.toString().trim();
-      return text.isEmpty() ? null : text;
-    }
-
-    /**
-     * The attribute of this node or of its nearest ancestor that has it.
-     */
-    String inherited(String aLocalName) {
-      for (Node node = this; node != null; node = node.fParent) {
-        if (node.fAttributes.containsKey(aLocalName)) {
-          return node.fAttributes.get(aLocalName);
-        }
-      }
-      return null;
-    }
-
-    Node descendant(String aLocalName) {
-      for (Node child : fChildren) {
-        Node found = aLocalName.equals(child.fLocalName) ? child : child.descendant(aLocalName);
-        if (found != null) {
-          return found;
-        }
-      }
-      return null;
-    }
   }
 }
