@@ -38,7 +38,6 @@ import java.util.Set;
 
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
-import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
@@ -87,7 +86,7 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
       return false;
     }
     try (InputStream input = new TLcdInputStreamFactory().createInputStream(aSourceName)) {
-      XMLStreamReader reader = createInputFactory().createXMLStreamReader(input);
+      XMLStreamReader reader = GmlNode.inputFactory().createXMLStreamReader(input);
       try {
         while (reader.hasNext()) {
           if (reader.next() == XMLStreamConstants.START_ELEMENT) {
@@ -322,19 +321,11 @@ public class AIXM51ModelDecoder implements ILcdModelDecoder {
 
   // ---- XML ----
 
-  private static XMLInputFactory createInputFactory() {
-    XMLInputFactory factory = XMLInputFactory.newFactory();
-    factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.TRUE);
-    factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
-    factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-    return factory;
-  }
-
   /**
    * The document's root element, or null if it has none.
    */
   private static GmlNode readTree(InputStream aInput) throws XMLStreamException {
-    XMLStreamReader reader = createInputFactory().createXMLStreamReader(aInput);
+    XMLStreamReader reader = GmlNode.inputFactory().createXMLStreamReader(aInput);
     GmlNode root = null;
     try {
       while (reader.hasNext()) {

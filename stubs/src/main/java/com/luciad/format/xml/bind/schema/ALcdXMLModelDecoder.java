@@ -2,6 +2,7 @@
 // root element and hands a StAX reader to the subclass.
 package com.luciad.format.xml.bind.schema;
 
+import com.luciad.format.gml32.GmlNode;
 import com.luciad.io.ILcdInputStreamFactory;
 import com.luciad.io.TLcdInputStreamFactory;
 import com.luciad.model.ILcdModelDecoder;
@@ -11,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
@@ -38,7 +38,7 @@ public abstract class ALcdXMLModelDecoder implements ILcdModelDecoder, com.lucia
       return false;
     }
     try (InputStream input = fInputStreamFactory.createInputStream(aSourceName)) {
-      XMLStreamReader reader = createInputFactory().createXMLStreamReader(input);
+      XMLStreamReader reader = GmlNode.inputFactory().createXMLStreamReader(input);
       try {
         return toRootElement(reader) && canDecodeRootElement(reader.getNamespaceURI(), reader.getLocalName());
       } finally {
@@ -58,7 +58,7 @@ public abstract class ALcdXMLModelDecoder implements ILcdModelDecoder, com.lucia
       throw new IOException("No source given");
     }
     try (InputStream input = fInputStreamFactory.createInputStream(aSourceName)) {
-      XMLStreamReader reader = createInputFactory().createXMLStreamReader(input);
+      XMLStreamReader reader = GmlNode.inputFactory().createXMLStreamReader(input);
       try {
         if (!toRootElement(reader) || !canDecodeRootElement(reader.getNamespaceURI(), reader.getLocalName())) {
           throw new IOException(aSourceName + " is not a " + getDisplayName() + " file");
@@ -91,11 +91,4 @@ public abstract class ALcdXMLModelDecoder implements ILcdModelDecoder, com.lucia
     return false;
   }
 
-  private static XMLInputFactory createInputFactory() {
-    XMLInputFactory factory = XMLInputFactory.newFactory();
-    factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.TRUE);
-    factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
-    factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-    return factory;
-  }
 }
