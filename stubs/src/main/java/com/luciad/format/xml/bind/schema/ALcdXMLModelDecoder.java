@@ -90,5 +90,4 @@ public abstract class ALcdXMLModelDecoder implements ILcdModelDecoder, com.lucia
     }
     return false;
   }
-
 }
