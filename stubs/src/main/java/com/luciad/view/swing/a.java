@@ -1,7 +1,6 @@
 // Stand-in for the framework's balloon descriptor: the object a balloon shows.
 package com.luciad.view.swing;
 
-import com.luciad.util.am;
 import com.luciad.util.p;
 
 import java.util.List;
@@ -26,18 +25,5 @@ public abstract class a {
 
   public void addChangeListener(p aListener) {
     fListeners.add(aListener);
-  }
-
-  public void removeChangeListener(p aListener) {
-    fListeners.remove(aListener);
-  }
-
-  /**
-   * Tells the listeners that the described object changed.
-   */
-  public void fireChange() {
-    for (p listener : fListeners) {
-      listener.stateChanged(new am(this));
-    }
   }
 }

@@ -51,12 +51,6 @@ public class M {
     fire(new S(0, aMapComponent));
   }
 
-  public void removeMapComponent(c aMapComponent) {
-    if (fMapComponents.remove(aMapComponent)) {
-      fire(new S(1, aMapComponent));
-    }
-  }
-
   private void fire(S aEvent) {
     for (f listener : fListeners) {
       tell(listener, aEvent);

@@ -98,10 +98,6 @@ public class P extends BaseLayer implements t {
     fLayeredListeners.add(aListener);
   }
 
-  public void removeLayeredListener(w aListener) {
-    fLayeredListeners.remove(aListener);
-  }
-
   public void addSelectionListener(X aListener) {
     fSelectionListeners.add(aListener);
   }
