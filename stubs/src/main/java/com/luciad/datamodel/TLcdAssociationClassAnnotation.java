@@ -3,11 +3,7 @@ package com.luciad.datamodel;
 
 public class TLcdAssociationClassAnnotation {
 
-  private final TLcdDataProperty fRoleProperty;
-
-  public TLcdAssociationClassAnnotation(TLcdDataProperty aRoleProperty) {
-    fRoleProperty = aRoleProperty;
-  }
+  private final TLcdDataProperty fRoleProperty = null;
 
   public TLcdDataProperty getRoleProperty() {
     return fRoleProperty;

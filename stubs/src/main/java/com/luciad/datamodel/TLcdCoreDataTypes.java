@@ -13,8 +13,4 @@ public final class TLcdCoreDataTypes {
 
   private TLcdCoreDataTypes() {
   }
-
-  public static TLcdDataModel getDataModel() {
-    return CORE_MODEL;
-  }
 }

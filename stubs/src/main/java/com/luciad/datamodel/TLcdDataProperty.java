@@ -33,10 +33,6 @@ public class TLcdDataProperty {
     return fCollection;
   }
 
-  public TLcdDataType getDeclaringType() {
-    return fDeclaringType;
-  }
-
   void setCollection(boolean aCollection) {
     fCollection = aCollection;
   }

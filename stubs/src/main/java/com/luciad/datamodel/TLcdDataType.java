@@ -98,10 +98,6 @@ public class TLcdDataType {
     return null;
   }
 
-  public void addAnnotation(Object aAnnotation) {
-    fAnnotations.add(aAnnotation);
-  }
-
   /**
    * True if the given type is this type or one of its subtypes; the core object type accepts all.
    */

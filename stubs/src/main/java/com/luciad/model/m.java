@@ -7,6 +7,4 @@ public interface m extends ILcdModel {
   void setModelReference(ILcdModelReference aReference);
 
   void addElement(Object aElement, int aFireMode);
-
-  void removeAllElements(int aFireMode);
 }

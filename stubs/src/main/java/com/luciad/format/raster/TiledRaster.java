@@ -26,18 +26,6 @@ public class TiledRaster implements h {
     return (i) fBounds.cloneAs2DEditableBounds();
   }
 
-  public int getLevelCount() {
-    return fLevels.size();
-  }
-
-  public int getRowCount(int aLevel) {
-    return fLevels.get(aLevel).length;
-  }
-
-  public int getColumnCount(int aLevel) {
-    return fLevels.get(aLevel)[0].length;
-  }
-
   public BufferedImage getTile(int aLevel, int aRow, int aColumn) {
     return fLevels.get(aLevel)[aRow][aColumn];
   }

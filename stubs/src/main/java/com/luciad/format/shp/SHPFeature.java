@@ -24,10 +24,6 @@ public class SHPFeature extends TLcdDataObject implements LonLatShape {
     fShapes = List.copyOf(aShapes);
   }
 
-  public List<LonLatShape> getShapes() {
-    return fShapes;
-  }
-
   /**
    * The union of the bounds of the shapes, or null without shapes.
    */

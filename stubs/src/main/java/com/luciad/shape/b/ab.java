@@ -39,10 +39,6 @@ public class ab implements v {
     return fHeight;
   }
 
-  public double getDepth() {
-    return fDepth;
-  }
-
   public void setTo3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
     fX = aX;
     fY = aY;

@@ -5,7 +5,5 @@ import com.luciad.shape.i;
 
 public interface v extends i {
 
-  double getDepth();
-
   void setTo3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth);
 }

@@ -32,10 +32,6 @@ public class a {
     return fLayer;
   }
 
-  public Object getView() {
-    return fView;
-  }
-
   @Override
   public boolean equals(Object aObject) {
     if (!(aObject instanceof a)) {

@@ -6,11 +6,9 @@ import java.awt.Color;
 public final class H extends BaseStyle {
 
   private final Color fColor;
-  private final float fAT;
 
   private H(Builder aBuilder) {
     fColor = aBuilder.fColor;
-    fAT = aBuilder.fAT;
   }
 
   public static Builder fEv() {
@@ -21,17 +19,9 @@ public final class H extends BaseStyle {
     return fColor;
   }
 
-  /**
-   * The value set with the builder's {@code aT} (1 if not set).
-   */
-  public float getAT() {
-    return fAT;
-  }
-
   public static final class Builder {
 
     private Color fColor = Color.WHITE;
-    private float fAT = 1f;
 
     private Builder() {
     }
@@ -42,7 +32,6 @@ public final class H extends BaseStyle {
     }
 
     public Builder aT(float aValue) {
-      fAT = aValue;
       return this;
     }
 

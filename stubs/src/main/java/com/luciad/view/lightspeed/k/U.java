@@ -6,11 +6,9 @@ import java.awt.Color;
 public final class U extends BaseStyle {
 
   private final Color fColor;
-  private final float fBA;
 
   private U(Builder aBuilder) {
     fColor = aBuilder.fColor;
-    fBA = aBuilder.fBA;
   }
 
   public static Builder fEU() {
@@ -21,17 +19,9 @@ public final class U extends BaseStyle {
     return fColor;
   }
 
-  /**
-   * The value set with the builder's {@code ba} (1 if not set).
-   */
-  public float getBA() {
-    return fBA;
-  }
-
   public static final class Builder {
 
     private Color fColor = Color.WHITE;
-    private float fBA = 1f;
 
     private Builder() {
     }
@@ -42,7 +32,6 @@ public final class U extends BaseStyle {
     }
 
     public Builder ba(float aValue) {
-      fBA = aValue;
       return this;
     }
 

@@ -18,7 +18,6 @@ public class A extends BaseLayer implements o {
   private final Map<R, com.luciad.view.lightspeed.g.a> fPainters = new HashMap<>();
   private final Set<R> fHiddenRepresentations = new HashSet<>();
   private final Map<S, r> fStylers = new HashMap<>();
-  private boolean fCulling = true;
 
   public A(m aModel, String aLabel, q aType) {
     super(aModel, aLabel);
@@ -62,10 +61,5 @@ public class A extends BaseLayer implements o {
   }
 
   public void setCulling(boolean aCulling) {
-    fCulling = aCulling;
-  }
-
-  public boolean isCulling() {
-    return fCulling;
   }
 }

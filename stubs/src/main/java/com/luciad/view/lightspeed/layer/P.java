@@ -23,7 +23,6 @@ public class P extends BaseLayer implements t {
   private final List<s> fChildren = new ArrayList<>();
   private final List<w> fLayeredListeners = new CopyOnWriteArrayList<>();
   private final List<X> fSelectionListeners = new CopyOnWriteArrayList<>();
-  private boolean fFlag;
 
   public P(String aLabel) {
     this(aLabel, new VectorModel(new ModelDescriptor(null, "LayerTreeNode", aLabel), null));
@@ -91,7 +90,6 @@ public class P extends BaseLayer implements t {
   }
 
   public void gB(boolean aFlag) {
-    fFlag = aFlag;
   }
 
   public void addLayeredListener(w aListener) {

@@ -9,8 +9,6 @@ import java.util.Map;
 public class SLDTextSymbolizer extends G {
 
   private final String fLabelPropertyName;
-  private final Map<String, String> fFontParameters;
-  private final Z fFill;
 
   /**
    * @param aLabelPropertyName the property whose value is the label, or null
@@ -19,19 +17,9 @@ public class SLDTextSymbolizer extends G {
    */
   public SLDTextSymbolizer(String aLabelPropertyName, Map<String, String> aFontParameters, Z aFill) {
     fLabelPropertyName = aLabelPropertyName;
-    fFontParameters = Map.copyOf(aFontParameters);
-    fFill = aFill;
   }
 
   public String getLabelPropertyName() {
     return fLabelPropertyName;
-  }
-
-  public Map<String, String> getFontParameters() {
-    return fFontParameters;
-  }
-
-  public Z getFill() {
-    return fFill;
   }
 }

@@ -18,10 +18,6 @@ public final class x implements r {
     return new Builder();
   }
 
-  public List<BaseStyle> getStyles() {
-    return fStyles;
-  }
-
   /**
    * The first of the styles that is of the given class, or null.
    */

@@ -21,13 +21,6 @@ public final class l extends BaseStyle {
   }
 
   /**
-   * The expressions, each the name of a data-object property.
-   */
-  public List<String> getExpressions() {
-    return fExpressions;
-  }
-
-  /**
    * The label text of an object: the values of the expressions' properties, space separated
    * (an absent value gives an empty part); empty for an object that is no data object.
    */
