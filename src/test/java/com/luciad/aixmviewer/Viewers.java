@@ -53,6 +53,22 @@ public final class Viewers {
     return find(mainFrame(aEnv).getContentPane(), javax.swing.JTree.class, t -> "layer-control-tree".equals(t.getName())).get(0);
   }
 
+  /**
+   * The rendered text of each child row of a node: a label's text, else the tooltip.
+   */
+  public static List<String> rowLabels(javax.swing.JTree aTree, Object aNode) throws Exception {
+    List<String> labels = new ArrayList<>();
+    Viewers.onEventThread(() -> {
+      javax.swing.tree.TreeModel model = aTree.getModel();
+      for (int i = 0; i < model.getChildCount(aNode); i++) {
+        Object child = model.getChild(aNode, i);
+        javax.swing.JComponent rendered = (javax.swing.JComponent) aTree.getCellRenderer().getTreeCellRendererComponent(aTree, child, false, false, model.isLeaf(child), 0, false);
+        labels.add(rendered instanceof javax.swing.JLabel ? ((javax.swing.JLabel) rendered).getText() : rendered.getToolTipText());
+      }
+    });
+    return labels;
+  }
+
   public static JMenuItem menuItem(JFrame aFrame, String aMenu, String aItem) {
     return menuItem(aFrame.getJMenuBar(), aMenu, aItem);
   }

@@ -11,13 +11,9 @@ import com.luciad.lucy.d;
 import com.luciad.view.s;
 import com.luciad.view.t;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -29,19 +25,6 @@ class AixmLayersTest {
     Viewers.disposeAll();
   }
 
-  private static List<String> childLabels(JTree aTree, Object aNode) throws Exception {
-    List<String> labels = new ArrayList<>();
-    Viewers.onEventThread(() -> {
-      TreeModel model = aTree.getModel();
-      for (int i = 0; i < model.getChildCount(aNode); i++) {
-        Object child = model.getChild(aNode, i);
-        JComponent rendered = (JComponent) aTree.getCellRenderer().getTreeCellRendererComponent(aTree, child, false, false, model.isLeaf(child), 0, false);
-        labels.add(rendered instanceof JLabel ? ((JLabel) rendered).getText() : rendered.getToolTipText());
-      }
-    });
-    return labels;
-  }
-
   @Test
   void theSampleOpensAsAGroupWithALayerPerFeatureTypeAndItsFeaturesByName() throws Exception {
     d env = Viewers.start(Viewers.AIXM_SAMPLE);
@@ -49,10 +32,10 @@ class AixmLayersTest {
     t group = (t) Viewers.layer(env, "aixm51-sample.xml");
 
     assertEquals(List.of("OrganisationAuthority - contains no geometry", "AirportHeliport", "Runway - contains no geometry",
-                         "RouteSegment", "Airspace"), childLabels(tree, group));
-    assertEquals(List.of("ZZEX"), childLabels(tree, Viewers.layer(env, "AirportHeliport")));
-    assertEquals(List.of("ZZEX ATZ", "ZZEX CTR"), childLabels(tree, Viewers.layer(env, "Airspace")));
-    assertEquals(List.of("RS1_TS1"), childLabels(tree, Viewers.layer(env, "RouteSegment")));
+                         "RouteSegment", "Airspace"), Viewers.rowLabels(tree, group));
+    assertEquals(List.of("ZZEX"), Viewers.rowLabels(tree, Viewers.layer(env, "AirportHeliport")));
+    assertEquals(List.of("ZZEX ATZ", "ZZEX CTR"), Viewers.rowLabels(tree, Viewers.layer(env, "Airspace")));
+    assertEquals(List.of("RS1_TS1"), Viewers.rowLabels(tree, Viewers.layer(env, "RouteSegment")));
 
     AixmFilters filters = new AixmFilters();
     assertTrue(filters.isAixmLayerFeature(group));

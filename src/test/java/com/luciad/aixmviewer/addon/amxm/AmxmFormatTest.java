@@ -20,8 +20,11 @@ import com.luciad.model.VectorModel;
 import com.luciad.model.m;
 import com.luciad.view.lightspeed.layer.BaseLayer;
 import com.luciad.view.lightspeed.layer.P;
+import com.luciad.view.s;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,6 +34,7 @@ import javax.xml.stream.XMLStreamReader;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class AmxmFormatTest {
 
@@ -115,5 +119,24 @@ class AmxmFormatTest {
     types.sort(new DataTypeOrdering());
 
     assertEquals(Arrays.asList(aU.dSf, aU.dNN, aU.dRs, unranked, null), types);
+  }
+
+  @Test
+  void aFeatureWithoutGeometryOpensWithTheOthersAndItsGroupRenders(@TempDir Path aFolder) throws Exception {
+    String sign = "<gml:featureMember><amxm:AM_AerodromeSign gml:id=\"%s\"><gml:identifier codeSpace=\"urn:uuid:\">%s</gml:identifier>%s"
+                  + "</amxm:AM_AerodromeSign></gml:featureMember>";
+    Path file = Files.writeString(aFolder.resolve("signs.xml"),
+        "<amxm:FeatureCollection xmlns:amxm=\"http://www.amxm.aero/schema/2.0\" xmlns:gml=\"http://www.opengis.net/gml/3.2\">"
+        + String.format(sign, "S1", "Sign 1", "<amxm:geometry><gml:Point><gml:pos>50.9 4.48</gml:pos></gml:Point></amxm:geometry>")
+        + String.format(sign, "S2", "Sign 2", "") + "</amxm:FeatureCollection>");
+    d env = Viewers.start(file.toString());
+
+    s layer = Viewers.layer(env, "AM_AerodromeSign");
+    List<String> names = new ArrayList<>();
+    for (Object feature : Collections.list(layer.getModel().elements())) {
+      names.add(ReadableNames.getReadableNameFromAIXM5Feature((ILcdDataObject) feature));
+    }
+    assertEquals(List.of("Sign 1", "Sign 2"), names);
+    assertEquals(List.of("AM_AerodromeSign"), Viewers.rowLabels(Viewers.layerTree(env), Viewers.layer(env, "signs.xml")));
   }
 }

@@ -69,4 +69,19 @@ class LayeredGeoJsonTest {
     assertSame(Viewers.view(env).cpH(), ((com.luciad.view.lightspeed.layer.BaseLayer) layer).getParent());
     assertEquals(List.of("A", "B"), names(layer));
   }
+
+  @Test
+  void featuresWithoutGeometryOpenAndALayerOfSuchOnlyIsGreyed(@TempDir Path aFolder) throws Exception {
+    String unplaced = "{\"type\": \"Feature\", \"properties\": {\"name\": \"Unplaced\"}, \"geometry\": null}";
+    Path mixed = Files.writeString(aFolder.resolve("mixed.geojson"), "{\"type\": \"FeatureCollection\", \"features\": ["
+        + "{\"type\": \"Feature\", \"properties\": {\"name\": \"Placed\"}, \"geometry\": {\"type\": \"Point\", \"coordinates\": [4.4, 50.9]}},"
+        + unplaced + "]}");
+    Path only = Files.writeString(aFolder.resolve("unplaced.geojson"), "{\"type\": \"FeatureCollection\", \"features\": [" + unplaced + "]}");
+    d env = Viewers.start(mixed.toString(), only.toString());
+
+    assertEquals(List.of("Placed", "Unplaced"), names(Viewers.layer(env, "mixed.geojson")));
+    assertEquals(List.of("Unplaced"), names(Viewers.layer(env, "unplaced.geojson")));
+    assertEquals(List.of("Grid", "Background", "mixed.geojson", "unplaced.geojson - contains no geometry"),
+                 Viewers.rowLabels(Viewers.layerTree(env), Viewers.view(env).cpH()));
+  }
 }

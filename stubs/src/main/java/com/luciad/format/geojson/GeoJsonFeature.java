@@ -8,7 +8,7 @@ import com.luciad.shape.shape2D.LonLatShape;
 
 /**
  * A feature with its "id" and its properties as data properties, and its geometry. It is a shape
- * itself, so that the map can pick it.
+ * itself, so that the map can pick it; a feature without geometry is a plain data object instead.
  */
 public class GeoJsonFeature extends TLcdDataObject implements LonLatShape {
 
@@ -19,21 +19,11 @@ public class GeoJsonFeature extends TLcdDataObject implements LonLatShape {
     fGeometry = aGeometry;
   }
 
-  /**
-   * The geometry, or null for a feature without one.
-   */
-  public LonLatShape getGeometry() {
-    return fGeometry;
-  }
-
-  /**
-   * The bounds of the geometry, or null without geometry.
-   */
   public i getBounds() {
-    return fGeometry == null ? null : fGeometry.getBounds();
+    return fGeometry.getBounds();
   }
 
   public boolean contains2D(double aLon, double aLat, double aTolerance) {
-    return fGeometry != null && fGeometry.contains2D(aLon, aLat, aTolerance);
+    return fGeometry.contains2D(aLon, aLat, aTolerance);
   }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.luciad.datamodel.TLcdCoreDataTypes;
+import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
@@ -34,7 +35,8 @@ import java.util.Set;
 
 /**
  * Decodes a .json or .geojson file holding a GeoJSON FeatureCollection or Feature into one model
- * (descriptor {@link GeoJsonModelDescriptor}, named after the file) of {@link GeoJsonFeature}s:
+ * (descriptor {@link GeoJsonModelDescriptor}, named after the file) of {@link GeoJsonFeature}s
+ * (without geometry plain data objects):
  * the feature's "id" and each member of its "properties" become data properties (strings, numbers,
  * booleans; objects and arrays as their JSON text), and a Point, LineString or Polygon (its outer
  * ring) becomes its geometry; other geometries give none.
@@ -151,9 +153,10 @@ public class TLcdGeoJsonModelDecoder implements ILcdModelDecoder {
     return model;
   }
 
-  private static GeoJsonFeature featureOf(TLcdDataType aType, JsonObject aFeature) {
+  private static TLcdDataObject featureOf(TLcdDataType aType, JsonObject aFeature) {
     JsonElement geometry = aFeature.get("geometry");
-    GeoJsonFeature feature = new GeoJsonFeature(aType, geometry != null && geometry.isJsonObject() ? geometryOf(geometry.getAsJsonObject()) : null);
+    LonLatShape shape = geometry != null && geometry.isJsonObject() ? geometryOf(geometry.getAsJsonObject()) : null;
+    TLcdDataObject feature = shape == null ? new TLcdDataObject(aType) : new GeoJsonFeature(aType, shape);
     if (aFeature.has("id")) {
       set(feature, "id", aFeature.get("id"));
     }
@@ -166,7 +169,7 @@ public class TLcdGeoJsonModelDecoder implements ILcdModelDecoder {
     return feature;
   }
 
-  private static void set(GeoJsonFeature aFeature, String aName, JsonElement aValue) {
+  private static void set(TLcdDataObject aFeature, String aName, JsonElement aValue) {
     Object value = valueOf(aValue);
     TLcdDataType valueType = value instanceof String ? TLcdCoreDataTypes.STRING_TYPE :
                              value instanceof Boolean ? TLcdCoreDataTypes.BOOLEAN_TYPE : TLcdCoreDataTypes.OBJECT_TYPE;

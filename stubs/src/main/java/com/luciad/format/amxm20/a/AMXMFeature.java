@@ -9,36 +9,24 @@ import com.luciad.shape.shape2D.LonLatShape;
 
 /**
  * A feature of one of the {@link aU} types, with its properties and its geometry (the first GML
- * geometry of the feature). It is a shape itself, so that the map can pick it.
+ * geometry of the feature). It is a shape itself, so that the map can pick it; a feature without
+ * geometry is a plain data object instead.
  */
 public class AMXMFeature extends TLcdDataObject implements LonLatShape {
 
-  private LonLatShape fGeometry;
+  private final LonLatShape fGeometry;
 
-  public AMXMFeature(TLcdDataType aDataType) {
+  public AMXMFeature(TLcdDataType aDataType, LonLatShape aGeometry) {
     super(aDataType);
-  }
-
-  /**
-   * The geometry, or null for a feature without one.
-   */
-  public LonLatShape getGeometry() {
-    return fGeometry;
-  }
-
-  public void setGeometry(LonLatShape aGeometry) {
     fGeometry = aGeometry;
   }
 
-  /**
-   * The bounds of the geometry, or null without geometry.
-   */
   public i getBounds() {
-    return fGeometry == null ? null : fGeometry.getBounds();
+    return fGeometry.getBounds();
   }
 
   public boolean contains2D(double aLon, double aLat, double aTolerance) {
-    return fGeometry != null && fGeometry.contains2D(aLon, aLat, aTolerance);
+    return fGeometry.contains2D(aLon, aLat, aTolerance);
   }
 
   @Override

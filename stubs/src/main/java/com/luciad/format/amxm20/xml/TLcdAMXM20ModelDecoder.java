@@ -3,6 +3,7 @@
 package com.luciad.format.amxm20.xml;
 
 import com.luciad.datamodel.TLcdCoreDataTypes;
+import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.amxm20.a.AMXMFeature;
@@ -33,8 +34,9 @@ import javax.xml.stream.XMLStreamReader;
  * <ul>
  *   <li>each feature, a child element of a {@code featureMember}, {@code member} or
  *   {@code hasMember} element of the root, or an AMXM element right below the root, becomes an
- *   {@link AMXMFeature} whose type is {@link aU#featureType} of its local name (for
- *   {@code amxm:AM_RunwayElement} the constant "AM_RunwayElementType");</li>
+ *   {@link AMXMFeature} (without geometry a plain data object) whose type is
+ *   {@link aU#featureType} of its local name (for {@code amxm:AM_RunwayElement} the constant
+ *   "AM_RunwayElementType");</li>
  *   <li>its gml:id becomes "id", its gml:identifier a {@link bM} in "identifier";</li>
  *   <li>each other child element becomes a property named by its local name: a GML geometry
  *   (Point, LineString, Curve, Polygon, Surface; of a polygon its exterior) as a lon/lat shape,
@@ -62,7 +64,7 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
   }
 
   protected m decode(String aSourceName, XMLStreamReader aReader) throws XMLStreamException {
-    List<AMXMFeature> features = new ArrayList<>();
+    List<TLcdDataObject> features = new ArrayList<>();
     while (nextChild(aReader)) {
       if (MEMBER_ELEMENTS.contains(aReader.getLocalName())) {
         while (nextChild(aReader)) {
@@ -76,11 +78,11 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
     }
 
     Set<TLcdDataType> types = new LinkedHashSet<>();
-    for (AMXMFeature feature : features) {
+    for (TLcdDataObject feature : features) {
       types.add(feature.getDataType());
     }
     G model = new G(new es(aSourceName, new File(aSourceName).getName(), aU.getDataModel(), types));
-    for (AMXMFeature feature : features) {
+    for (TLcdDataObject feature : features) {
       model.addElement(feature, 2);
     }
     return model;
@@ -92,13 +94,9 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
 
   // ---- features ----
 
-  private static AMXMFeature featureOf(GmlNode aElement) {
-    AMXMFeature feature = new AMXMFeature(aU.featureType(aElement.getLocalName()));
-    TLcdDataType type = feature.getDataType();
-    String id = aElement.attribute("id");
-    if (id != null) {
-      feature.setValue(aq.ID_PROPERTY, id);
-    }
+  private static TLcdDataObject featureOf(GmlNode aElement) {
+    TLcdDataType type = aU.featureType(aElement.getLocalName());
+    LonLatShape geometry = null;
     Map<String, List<Object>> valuesByName = new LinkedHashMap<>();
     for (GmlNode child : aElement.getChildren()) {
       Object value;
@@ -107,8 +105,8 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
       } else if (!child.getChildren().isEmpty() && GmlNode.GML_NAMESPACE.equals(child.getChildren().get(0).getNamespace())) {
         // The geometry's exterior, pos and posList in any namespace, read leniently (see GmlNode.geometry).
         value = child.getChildren().get(0).geometry(POINT_ELEMENTS, CURVE_ELEMENTS, SURFACE_ELEMENTS, null, true);
-        if (feature.getGeometry() == null) {
-          feature.setGeometry((LonLatShape) value);
+        if (geometry == null) {
+          geometry = (LonLatShape) value;
         }
       } else {
         String text = child.text();
@@ -116,6 +114,11 @@ public class TLcdAMXM20ModelDecoder extends ALcdXMLModelDecoder {
         value = text == null || uom == null ? text : text + " " + uom;
       }
       valuesByName.computeIfAbsent(child.getLocalName(), aKey -> new ArrayList<>()).add(value);
+    }
+    TLcdDataObject feature = geometry == null ? new TLcdDataObject(type) : new AMXMFeature(type, geometry);
+    String id = aElement.attribute("id");
+    if (id != null) {
+      feature.setValue(aq.ID_PROPERTY, id);
     }
     for (Map.Entry<String, List<Object>> entry : valuesByName.entrySet()) {
       List<Object> values = entry.getValue();
