@@ -4,8 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * Re-validates the name of the style being edited whenever one of its properties changes, so the
- * name panel's validity follows the edits.
+ * Re-validates the name of the style being edited whenever one of its properties changes, and when
+ * the edited copy is switched to another style's, so the name panel's validity follows the edits
+ * and the style being edited.
  */
 class StyleBeanChangeListener
     implements PropertyChangeListener {
@@ -14,6 +15,7 @@ class StyleBeanChangeListener
 
   StyleBeanChangeListener(AbstractAIXMLayerCustomizerPanel aAbstractAIXMLayerCustomizerPanel) {
     panel = aAbstractAIXMLayerCustomizerPanel;
+    panel.presentationModel.getNullSuppressingCloningLayerStyleModel().addValueChangeListener(this);
   }
 
   /**

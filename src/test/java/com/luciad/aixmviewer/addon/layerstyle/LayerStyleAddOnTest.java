@@ -156,6 +156,18 @@ class LayerStyleAddOnTest {
     return found[0];
   }
 
+  /**
+   * Opens the Edit dialog of the panel's selected style.
+   */
+  static JDialog edit(AbstractAIXMLayerCustomizerPanel aPanel) throws Exception {
+    clickLater(button(aPanel, "Edit..."));
+    return showing(d -> d.getTitle().equals("Edit " + aPanel.getTitle()));
+  }
+
+  static JTextField nameField(JDialog aEdit) {
+    return component(aEdit.getContentPane(), JTextField.class, f -> true);
+  }
+
   static U layerStyle(d aEnv, s aLayer) {
     return ((com.luciad.lucy.map.e.a) new C(aEnv).n(aLayer)).FH("AirspaceType");
   }
@@ -281,6 +293,24 @@ class LayerStyleAddOnTest {
       }
       assertTrue(((com.luciad.lucy.map.e.a) new C(env).n(Viewers.layer(env, "RouteSegment"))).dbe().isEmpty());
     });
+  }
+
+  @Test
+  void okIsEnabledForAWellNamedStyleAfterAnInvalidNameWasCancelled() throws Exception {
+    d env = start(Viewers.AIXM_SAMPLE);
+    AbstractAIXMLayerCustomizerPanel panel = panelOf(openProperties(env, Viewers.layer(env, "Airspace")));
+    Viewers.onEventThread(() -> {
+      button(panel, "New...").doClick();
+      button(panel, "New...").doClick();
+    });
+    JDialog invalid = edit(panel);
+    Viewers.onEventThread(() -> {
+      nameField(invalid).setText("Bad/Name");
+      button(invalid.getContentPane(), "Cancel").doClick();
+      panel.styleList.setSelectedIndex(0);
+    });
+    JDialog valid = edit(panel);
+    Viewers.onEventThread(() -> assertTrue(button(valid.getContentPane(), "OK").isEnabled()));
   }
 
   static List<String> names(AbstractAIXMLayerCustomizerPanel aPanel) {
