@@ -296,6 +296,29 @@ class LayerStyleAddOnTest {
   }
 
   @Test
+  void cancelInTheEditDialogDropsTheEditsFromTheNextEditAndItsOk() throws Exception {
+    d env = start(Viewers.AIXM_SAMPLE);
+    AbstractAIXMLayerCustomizerPanel panel = panelOf(openProperties(env, Viewers.layer(env, "Airspace")));
+    Viewers.onEventThread(() -> button(panel, "New...").doClick());
+    JDialog cancelled = edit(panel);
+    Object[] width = new Object[1];
+    Viewers.onEventThread(() -> {
+      JComboBox<?> widths = component(cancelled.getContentPane(), JComboBox.class, c -> true);
+      width[0] = widths.getSelectedItem();
+      widths.setSelectedItem(9);
+      nameField(cancelled).setText("");
+      button(cancelled.getContentPane(), "Cancel").doClick();
+    });
+    JDialog again = edit(panel);
+    Viewers.onEventThread(() -> {
+      assertEquals("AreaLayerStyle", nameField(again).getText());
+      assertEquals(width[0], component(again.getContentPane(), JComboBox.class, c -> true).getSelectedItem());
+      button(again.getContentPane(), "OK").doClick();
+      assertEquals(List.of("AreaLayerStyle"), names(panel));
+    });
+  }
+
+  @Test
   void okIsEnabledForAWellNamedStyleAfterAnInvalidNameWasCancelled() throws Exception {
     d env = start(Viewers.AIXM_SAMPLE);
     AbstractAIXMLayerCustomizerPanel panel = panelOf(openProperties(env, Viewers.layer(env, "Airspace")));

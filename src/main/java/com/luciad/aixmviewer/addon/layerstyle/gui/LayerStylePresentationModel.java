@@ -324,5 +324,7 @@ public class LayerStylePresentationModel {
     styles.add(idx, (AbstractGeometryLayerStyle) originalStyleCopy);
     styles.remove(selectedStyle);
     styleSelection.setSelection((AbstractGeometryLayerStyle) originalStyleCopy);
+    // An equal selection fires no change, so the edited clone is reset to the restored style here.
+    ((AbstractGeometryLayerStyle) cloningStyleModel.getClonedValue()).updateTo(originalStyleCopy);
   }
 }
