@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.aixmviewer.Viewers;
 import com.luciad.aixmviewer.addon.layerstyle.gui.ColorChooserButton;
+import com.luciad.aixmviewer.datatype.DataTypeUtil;
 import com.luciad.lucy.d;
 import com.luciad.lucy.map.C;
 import com.luciad.lucy.util.a.b;
@@ -24,6 +25,8 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,6 +40,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -45,6 +49,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The style tabs of an AIXM layer's properties; the tests' settings keep the style folders in
@@ -169,7 +174,17 @@ class LayerStyleAddOnTest {
   }
 
   static U layerStyle(d aEnv, s aLayer) {
-    return ((com.luciad.lucy.map.e.a) new C(aEnv).n(aLayer)).FH("AirspaceType");
+    return ((com.luciad.lucy.map.e.a) new C(aEnv).n(aLayer)).FH(DataTypeUtil.firstDataType(aLayer.getModel()).getName());
+  }
+
+  static List<s> layers(d aEnv, String aLabel) {
+    List<s> layers = new ArrayList<>();
+    for (Object layer : Collections.list(Viewers.view(aEnv).layers())) {
+      if (aLabel.equals(((s) layer).getLabel())) {
+        layers.add((s) layer);
+      }
+    }
+    return layers;
   }
 
   @Test
@@ -180,8 +195,7 @@ class LayerStyleAddOnTest {
     for (String[] tab : tabs) {
       JDialog dialog = openProperties(env, Viewers.layer(env, tab[0]));
       Viewers.onEventThread(() -> {
-        AbstractAIXMLayerCustomizerPanel panel = panelOf(dialog);
-        assertEquals(tab[1], panel.getTitle());
+        AbstractAIXMLayerCustomizerPanel panel = component(dialog.getContentPane(), AbstractAIXMLayerCustomizerPanel.class, p -> tab[1].equals(p.getTitle()));
         assertTrue(button(panel, "ICAO").isSelected());
         assertFalse(button(panel, "Custom:").isEnabled());
         assertEquals(0, panel.styleList.getElementCount());
@@ -274,12 +288,7 @@ class LayerStyleAddOnTest {
   @Test
   void applyToAllStylesEveryLayerOfTheFeatureTypeAfterItsConfirmation() throws Exception {
     d env = start(Viewers.AIXM_SAMPLE, Viewers.AIXM_SAMPLE);
-    List<s> airspaces = new ArrayList<>();
-    for (Object layer : Collections.list(Viewers.view(env).layers())) {
-      if ("Airspace".equals(((s) layer).getLabel())) {
-        airspaces.add((s) layer);
-      }
-    }
+    List<s> airspaces = layers(env, "Airspace");
     JDialog dialog = openProperties(env, airspaces.get(1));
     Viewers.onEventThread(() -> button(panelOf(dialog), "New...").doClick());
 
@@ -293,6 +302,44 @@ class LayerStyleAddOnTest {
       }
       assertTrue(((com.luciad.lucy.map.e.a) new C(env).n(Viewers.layer(env, "RouteSegment"))).dbe().isEmpty());
     });
+  }
+
+  @Test
+  void anAirportLayerWithPointsAndAreasHasATabPerKindWhichApplyIcaoAndApplyToAllActOn(@TempDir Path aFolder) throws Exception {
+    Path file = Files.writeString(aFolder.resolve("airports.xml"), """
+        <message:AIXMBasicMessage xmlns:message="http://www.aixm.aero/schema/5.1/message" xmlns:aixm="http://www.aixm.aero/schema/5.1"
+            xmlns:gml="http://www.opengis.net/gml/3.2" gml:id="M">
+          <message:hasMember><aixm:AirportHeliport gml:id="A1"><aixm:timeSlice><aixm:AirportHeliportTimeSlice gml:id="A1T">
+            <aixm:ARP><aixm:ElevatedPoint gml:id="A1P"><gml:pos>50.9 4.48</gml:pos></aixm:ElevatedPoint></aixm:ARP>
+          </aixm:AirportHeliportTimeSlice></aixm:timeSlice></aixm:AirportHeliport></message:hasMember>
+          <message:hasMember><aixm:AirportHeliport gml:id="A2"><aixm:timeSlice><aixm:AirportHeliportTimeSlice gml:id="A2T">
+            <aixm:aviationBoundary><aixm:ElevatedSurface gml:id="A2S"><gml:patches><gml:PolygonPatch><gml:exterior><gml:LinearRing>
+              <gml:posList>51 4 51 4.1 50.9 4.1 51 4</gml:posList>
+            </gml:LinearRing></gml:exterior></gml:PolygonPatch></gml:patches></aixm:ElevatedSurface></aixm:aviationBoundary>
+          </aixm:AirportHeliportTimeSlice></aixm:timeSlice></aixm:AirportHeliport></message:hasMember>
+        </message:AIXMBasicMessage>""");
+    d env = start(file.toString(), Viewers.AIXM_SAMPLE);
+    List<s> airports = layers(env, "AirportHeliport");
+    JDialog dialog = openProperties(env, airports.get(0));
+    JTabbedPane tabs = component(dialog.getContentPane(), JTabbedPane.class, t -> true);
+    List<AbstractAIXMLayerCustomizerPanel> panels = Viewers.find(tabs, AbstractAIXMLayerCustomizerPanel.class, p -> true);
+    Viewers.onEventThread(() -> {
+      assertEquals(List.of("Area Style", "Point Style"), List.of(tabs.getTitleAt(0), tabs.getTitleAt(1)));
+      for (AbstractAIXMLayerCustomizerPanel panel : panels) {
+        assertTrue(button(panel, "ICAO").isSelected());
+        button(panel, "New...").doClick();
+      }
+      button(dialog.getContentPane(), "Apply").doClick();
+      assertEquals("AreaLayerStyle:AreaLayerStyle|PointLayerStyle:PointLayerStyle|", layerStyle(env, airports.get(0)).getName());
+      button(panels.get(0), "ICAO").doClick();
+      button(dialog.getContentPane(), "Apply").doClick();
+      assertEquals("PointLayerStyle:PointLayerStyle|", layerStyle(env, airports.get(0)).getName());
+    });
+
+    clickLater(button(panels.get(1), " Apply to all AirportHeliport layers "));
+    JDialog confirmation = showing(d -> !Viewers.find(d.getContentPane(), JOptionPane.class, p -> true).isEmpty());
+    Viewers.onEventThread(() -> button(confirmation.getContentPane(), "OK").doClick());
+    Viewers.onEventThread(() -> assertEquals("PointLayerStyle:PointLayerStyle|", layerStyle(env, airports.get(1)).getName()));
   }
 
   @Test
