@@ -366,21 +366,27 @@ class LayerStyleAddOnTest {
   }
 
   @Test
-  void okIsEnabledForAWellNamedStyleAfterAnInvalidNameWasCancelled() throws Exception {
+  void okFollowsTheNameOfEachStyleThatIsEdited() throws Exception {
     d env = start(Viewers.AIXM_SAMPLE);
+    JDialog dialog = openProperties(env, Viewers.layer(env, "Airspace"));
+    Viewers.onEventThread(() -> {
+      button(panelOf(dialog), "New...").doClick();
+      button(dialog.getContentPane(), "OK").doClick();
+    });
+    File areas = new File(STYLES, "areastyles");
+    Files.copy(new File(areas, "1_AreaLayerStyle.xml").toPath(), new File(areas, "0_Bad,Name.xml").toPath());
+    Viewers.disposeAll();
+    env = start(Viewers.AIXM_SAMPLE);
     AbstractAIXMLayerCustomizerPanel panel = panelOf(openProperties(env, Viewers.layer(env, "Airspace")));
-    Viewers.onEventThread(() -> {
-      button(panel, "New...").doClick();
-      button(panel, "New...").doClick();
-    });
-    JDialog invalid = edit(panel);
-    Viewers.onEventThread(() -> {
-      nameField(invalid).setText("Bad/Name");
-      button(invalid.getContentPane(), "Cancel").doClick();
-      panel.styleList.setSelectedIndex(0);
-    });
-    JDialog valid = edit(panel);
-    Viewers.onEventThread(() -> assertTrue(button(valid.getContentPane(), "OK").isEnabled()));
+    Viewers.onEventThread(() -> button(panel, "Custom:").doClick());
+    for (boolean valid : new boolean[]{false, true}) {
+      Viewers.onEventThread(() -> panel.styleList.setSelectedIndex(valid ? 1 : 0));
+      JDialog edit = edit(panel);
+      Viewers.onEventThread(() -> {
+        assertEquals(valid, button(edit.getContentPane(), "OK").isEnabled());
+        button(edit.getContentPane(), "Cancel").doClick();
+      });
+    }
   }
 
   static List<String> names(AbstractAIXMLayerCustomizerPanel aPanel) {
