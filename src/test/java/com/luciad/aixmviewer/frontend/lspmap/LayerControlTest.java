@@ -30,8 +30,10 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
+import javax.swing.JToolTip;
 import javax.swing.JTree;
 import javax.swing.SwingConstants;
+import javax.swing.ToolTipManager;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
@@ -146,6 +148,24 @@ class LayerControlTest {
       assertEquals(Color.gray, Viewers.find((JComponent) rendered, javax.swing.JLabel.class, l -> true).get(0).getForeground());
       assertEquals("Empty - contains no geometry", ((JComponent) rendered).getToolTipText());
     });
+  }
+
+  @Test
+  void hoveringALayerWithoutGeometryShowsItsTooltip() throws Exception {
+    A empty = pointLayer("Empty");
+    Rectangle row = tree.getPathBounds(pathOf(empty));
+    ToolTipManager.sharedInstance().setInitialDelay(0);
+    Viewers.onEventThread(() -> {
+      for (int id : new int[]{MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_MOVED}) {
+        tree.dispatchEvent(new MouseEvent(tree, id, 0, 0, row.x + 5, row.y + 5, 0, false));
+      }
+    });
+    List<JToolTip> tips = List.of();
+    for (int i = 0; i < 100 && tips.isEmpty(); i++) {
+      Thread.sleep(20);
+      tips = Viewers.find(Viewers.mainFrame(env).getLayeredPane(), JToolTip.class, JToolTip::isShowing);
+    }
+    assertEquals(List.of("Empty - contains no geometry"), tips.stream().map(JToolTip::getTipText).toList());
   }
 
   @Test

@@ -28,6 +28,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
 import javax.swing.TransferHandler;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreeModel;
@@ -92,6 +93,7 @@ public class TLcyLspMapLayerControlFactory {
     tree.setRootVisible(false);
     tree.setShowsRootHandles(true);
     tree.setCellRenderer(fTreeCellRenderer);
+    ToolTipManager.sharedInstance().registerComponent(tree);
     tree.setDragEnabled(true);
     tree.setTransferHandler(new TransferHandler(null));
     tree.addMouseListener(new MouseAdapter() {
