@@ -148,6 +148,9 @@ class LayerControlTest {
       assertEquals(Color.gray, Viewers.find((JComponent) rendered, javax.swing.JLabel.class, l -> true).get(0).getForeground());
       assertEquals("Empty - contains no geometry", ((JComponent) rendered).getToolTipText());
     });
+    JMenuItem visible = item(popupAt(pathOf(empty)), "Visible");
+    assertFalse(visible.isEnabled());
+    assertTrue(visible.isSelected());
   }
 
   @Test

@@ -87,7 +87,7 @@ class LayerActions {
     }
 
     public boolean isActive() {
-      return isEnabled() && fGet.apply((BaseLayer) selectedLayer(fTree));
+      return selectedLayer(fTree) instanceof BaseLayer && fGet.apply((BaseLayer) selectedLayer(fTree));
     }
 
     public void setActive(boolean aActive) {
