@@ -23,6 +23,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.swing.Box;
 import javax.swing.JComponent;
@@ -171,19 +172,33 @@ class LayerControlTest {
     assertEquals(List.of("Empty - contains no geometry"), tips.stream().map(JToolTip::getTipText).toList());
   }
 
+  /**
+   * Drags the row of the path onto the row of the other path.
+   */
+  static void drag(JTree aTree, TreePath aPath, TreePath aOnto) throws Exception {
+    DelegatingTransferHandler handler = (DelegatingTransferHandler) aTree.getTransferHandler();
+    Viewers.onEventThread(() -> {
+      aTree.setSelectionPath(aPath);
+      Transferable transferable = handler.createTransferable(aTree);
+      aTree.setSelectionPath(aOnto);
+
+      assertTrue(handler.canImport(aTree, transferable.getTransferDataFlavors()));
+      assertTrue(handler.importData(aTree, transferable));
+    });
+  }
+
   @Test
-  void draggingALayerOntoAnotherMovesItThere() {
+  void draggingALayerOntoAnotherMovesItBeforeIt() throws Exception {
     A first = pointLayer("First", 1, 1);
     A second = pointLayer("Second", 2, 2);
-    DelegatingTransferHandler handler = (DelegatingTransferHandler) tree.getTransferHandler();
+    A third = pointLayer("Third", 3, 3);
 
-    tree.setSelectionPath(pathOf(second));
-    Transferable transferable = handler.createTransferable(tree);
-    tree.setSelectionPath(pathOf(first));
+    Supplier<List<String>> labels = () -> Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList();
 
-    assertTrue(handler.canImport(tree, transferable.getTransferDataFlavors()));
-    assertTrue(handler.importData(tree, transferable));
-    assertEquals(List.of("Grid", "Background", "Satellite", "Countries", "US States", "Cities", "Second", "First"), Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList());
+    drag(tree, pathOf(second), pathOf(first));
+    assertEquals(List.of("Grid", "Background", "Satellite", "Countries", "US States", "Cities", "Second", "First", "Third"), labels.get());
+    drag(tree, pathOf(second), pathOf(third));
+    assertEquals(List.of("First", "Second", "Third"), labels.get().subList(6, 9));
   }
 
   @Test

@@ -63,7 +63,8 @@ public class TransferFlavors extends TreeTransferHandler {
           if (oldGroup != null && oldGroup != group) {
             oldGroup.removeLayer(layer);
           }
-          group.moveLayerAt(indexOf(group, (s) target.getLastPathComponent()), layer);
+          int index = indexOf(group, (s) target.getLastPathComponent());
+          group.moveLayerAt(indexOf(group, layer) < index ? index - 1 : index, layer);
         }
       }
       return true;
