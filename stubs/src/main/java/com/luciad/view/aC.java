@@ -1,4 +1,4 @@
-// Stand-in for the framework's layered event: 3 = layer added, 5 = layer removed.
+// Stand-in for the framework's layered event: 3 = layer added, 4 = layer moved, 5 = layer removed.
 package com.luciad.view;
 
 import java.util.EventObject;
@@ -6,6 +6,7 @@ import java.util.EventObject;
 public class aC extends EventObject {
 
   public static final int LAYER_ADDED = 3;
+  public static final int LAYER_MOVED = 4;
   public static final int LAYER_REMOVED = 5;
 
   private final int fID;
@@ -28,7 +29,7 @@ public class aC extends EventObject {
   }
 
   /**
-   * The index of the layer in its group (before its removal, for a removed layer).
+   * The index of the layer in its group (before its removal or move, for a removed or moved layer).
    */
   public int getIndex() {
     return fIndex;

@@ -76,4 +76,23 @@ class SelectionSyncTest {
     Viewers.view(env).removeLayer(airspaces);
     assertTrue(handler.getSelected().isEmpty());
   }
+
+  @Test
+  void aMovedLayerKeepsItsSelectionAndItsExpandedRow() throws Exception {
+    SelectionHandler handler = (SelectionHandler) env.R(SelectionHandler.class);
+    Object ctr = tree.getModel().getChild(airspaces, 1);
+    Viewers.onEventThread(() -> {
+      tree.expandPath(airspacesPath);
+      airspaces.selectObject(ctr, true, 0);
+    });
+    List<Collection<SelectedObjectOnLayer>> told = new ArrayList<>();
+    handler.addListener(told::add);
+
+    LayerControlTest.drag(tree, airspacesPath, airspacesPath.getParentPath().pathByAddingChild(Viewers.layer(env, "Runway")));
+
+    assertEquals(2, tree.getModel().getIndexOfChild(airspacesPath.getParentPath().getLastPathComponent(), airspaces));
+    assertEquals(List.of(new SelectedObjectOnLayer(ctr, airspaces, Viewers.view(env))), new ArrayList<>(handler.getSelected()));
+    assertTrue(told.isEmpty());
+    assertTrue(tree.getRowForPath(airspacesPath.pathByAddingChild(ctr)) >= 0);
+  }
 }

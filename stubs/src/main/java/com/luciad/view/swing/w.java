@@ -1,5 +1,5 @@
 // Stand-in for the framework's tree model over a layer tree: the children of a group are its
-// layers; layers added or removed anywhere in the tree fire tree model events.
+// layers; layers added, moved or removed anywhere in the tree fire tree model events.
 package com.luciad.view.swing;
 
 import com.luciad.view.aC;
@@ -29,18 +29,27 @@ public class w implements TreeModel {
     }
   }
 
+  /**
+   * Fires the tree model events of a layered event: a moved layer leaves its previous place and is
+   * inserted at its new one.
+   */
   private void layeredStateChanged(aC aEvent) {
     List<Object> path = new ArrayList<>();
     for (Object node = aEvent.getSource(); node != null; node = node instanceof BaseLayer ? ((BaseLayer) node).getParent() : null) {
       path.add(0, node);
     }
-    TreeModelEvent event = new TreeModelEvent(this, new TreePath(path.toArray()), new int[]{aEvent.getIndex()},
-                                              new Object[]{aEvent.getLayer()});
-    for (TreeModelListener listener : fListeners) {
-      if (aEvent.getID() == aC.LAYER_ADDED) {
-        listener.treeNodesInserted(event);
-      } else {
-        listener.treeNodesRemoved(event);
+    TreePath parent = new TreePath(path.toArray());
+    Object[] layer = {aEvent.getLayer()};
+    if (aEvent.getID() != aC.LAYER_ADDED) {
+      TreeModelEvent removed = new TreeModelEvent(this, parent, new int[]{aEvent.getIndex()}, layer);
+      for (TreeModelListener listener : fListeners) {
+        listener.treeNodesRemoved(removed);
+      }
+    }
+    if (aEvent.getID() != aC.LAYER_REMOVED) {
+      TreeModelEvent inserted = new TreeModelEvent(this, parent, new int[]{getIndexOfChild(aEvent.getSource(), aEvent.getLayer())}, layer);
+      for (TreeModelListener listener : fListeners) {
+        listener.treeNodesInserted(inserted);
       }
     }
   }

@@ -10,6 +10,8 @@ import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
 
 import javax.swing.JComponent;
 import javax.swing.JTree;
@@ -55,6 +57,8 @@ public class TransferFlavors extends TreeTransferHandler {
       return false;
     }
     t group = (t) target.getParentPath().getLastPathComponent();
+    // The tree collapses the row of a moved layer, so the rows expanded now are expanded again after the move.
+    Enumeration<TreePath> expanded = tree.getExpandedDescendants(target.getParentPath());
     try {
       LayerTransferData data = (LayerTransferData) aTransferable.getTransferData(LAYER_FLAVOR);
       for (s layer : data.getLayers()) {
@@ -67,6 +71,7 @@ public class TransferFlavors extends TreeTransferHandler {
           group.moveLayerAt(indexOf(group, layer) < index ? index - 1 : index, layer);
         }
       }
+      Collections.list(expanded).forEach(tree::expandPath);
       return true;
     } catch (UnsupportedFlavorException | IOException e) {
       return false;

@@ -55,13 +55,18 @@ public class P extends BaseLayer implements t {
     }
   }
 
+  /**
+   * Moves a layer of this group to the index, or adds another layer there.
+   */
   public void moveLayerAt(int aIndex, s aLayer) {
-    removeLayer(aLayer);
+    int previousIndex = fChildren.indexOf(aLayer);
+    fChildren.remove(aLayer);
     fChildren.add(Math.min(aIndex, fChildren.size()), aLayer);
     if (aLayer instanceof BaseLayer) {
       ((BaseLayer) aLayer).fParent = this;
     }
-    fireLayered(new aC(this, aC.LAYER_ADDED, aLayer, fChildren.indexOf(aLayer)));
+    fireLayered(previousIndex < 0 ? new aC(this, aC.LAYER_ADDED, aLayer, fChildren.indexOf(aLayer))
+                                  : new aC(this, aC.LAYER_MOVED, aLayer, previousIndex));
   }
 
   public int ji() {
