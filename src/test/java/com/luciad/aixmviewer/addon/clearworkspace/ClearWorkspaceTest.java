@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.aixmviewer.Viewers;
+import com.luciad.aixmviewer.selection.SelectionHandler;
 import com.luciad.lucy.d;
 import com.luciad.lucy.map.lightspeed.M;
 import com.luciad.model.ModelDescriptor;
@@ -72,9 +73,17 @@ class ClearWorkspaceTest {
   }
 
   @Test
-  void yesRemovesTheAixmLayersAndKeepsTheOthers() throws Exception {
+  void yesRemovesTheAixmLayersAndTheirSelectionAndKeepsTheOthers() throws Exception {
+    SelectionHandler handler = (SelectionHandler) env.R(SelectionHandler.class);
+    for (String label : List.of("AirportHeliport", "Runway")) {
+      s layer = Viewers.layer(env, label);
+      Viewers.onEventThread(() -> layer.selectObject(layer.getModel().elements().nextElement(), true, 0));
+    }
+    assertEquals(2, handler.getSelected().size());
+
     List<String> layers = clearAnswering("Yes");
     assertTrue(layers.containsAll(List.of("Grid", "Background", "Countries", "Other")));
     assertFalse(layers.contains("aixm51-sample.xml") || layers.contains("Runway"));
+    assertTrue(handler.getSelected().isEmpty());
   }
 }

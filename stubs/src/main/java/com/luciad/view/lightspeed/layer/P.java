@@ -49,8 +49,24 @@ public class P extends BaseLayer implements t {
     if (index >= 0) {
       fChildren.remove(index);
       fireLayered(new aC(this, aC.LAYER_REMOVED, aLayer, index));
+      if (aLayer instanceof P) {
+        fireNestedRemoved((P) aLayer);
+      }
       if (aLayer instanceof BaseLayer) {
         ((BaseLayer) aLayer).fParent = null;
+      }
+    }
+  }
+
+  /**
+   * Tells the listeners that each layer nested in the removed group left the tree too.
+   */
+  private void fireNestedRemoved(P aGroup) {
+    for (int i = 0; i < aGroup.fChildren.size(); i++) {
+      s layer = aGroup.fChildren.get(i);
+      fireLayered(new aC(aGroup, aC.LAYER_REMOVED, layer, i));
+      if (layer instanceof P) {
+        fireNestedRemoved((P) layer);
       }
     }
   }
