@@ -23,6 +23,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.swing.Box;
 import javax.swing.JComponent;
@@ -30,8 +31,10 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
+import javax.swing.JToolTip;
 import javax.swing.JTree;
 import javax.swing.SwingConstants;
+import javax.swing.ToolTipManager;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
@@ -146,21 +149,56 @@ class LayerControlTest {
       assertEquals(Color.gray, Viewers.find((JComponent) rendered, javax.swing.JLabel.class, l -> true).get(0).getForeground());
       assertEquals("Empty - contains no geometry", ((JComponent) rendered).getToolTipText());
     });
+    JMenuItem visible = item(popupAt(pathOf(empty)), "Visible");
+    assertFalse(visible.isEnabled());
+    assertTrue(visible.isSelected());
   }
 
   @Test
-  void draggingALayerOntoAnotherMovesItThere() {
+  void hoveringALayerWithoutGeometryShowsItsTooltip() throws Exception {
+    A empty = pointLayer("Empty");
+    Rectangle row = tree.getPathBounds(pathOf(empty));
+    ToolTipManager.sharedInstance().setInitialDelay(0);
+    Viewers.onEventThread(() -> {
+      for (int id : new int[]{MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_MOVED}) {
+        tree.dispatchEvent(new MouseEvent(tree, id, 0, 0, row.x + 5, row.y + 5, 0, false));
+      }
+    });
+    List<JToolTip> tips = List.of();
+    for (int i = 0; i < 100 && tips.isEmpty(); i++) {
+      Thread.sleep(20);
+      tips = Viewers.find(Viewers.mainFrame(env).getLayeredPane(), JToolTip.class, JToolTip::isShowing);
+    }
+    assertEquals(List.of("Empty - contains no geometry"), tips.stream().map(JToolTip::getTipText).toList());
+  }
+
+  /**
+   * Drags the row of the path onto the row of the other path.
+   */
+  static void drag(JTree aTree, TreePath aPath, TreePath aOnto) throws Exception {
+    DelegatingTransferHandler handler = (DelegatingTransferHandler) aTree.getTransferHandler();
+    Viewers.onEventThread(() -> {
+      aTree.setSelectionPath(aPath);
+      Transferable transferable = handler.createTransferable(aTree);
+      aTree.setSelectionPath(aOnto);
+
+      assertTrue(handler.canImport(aTree, transferable.getTransferDataFlavors()));
+      assertTrue(handler.importData(aTree, transferable));
+    });
+  }
+
+  @Test
+  void draggingALayerOntoAnotherMovesItBeforeIt() throws Exception {
     A first = pointLayer("First", 1, 1);
     A second = pointLayer("Second", 2, 2);
-    DelegatingTransferHandler handler = (DelegatingTransferHandler) tree.getTransferHandler();
+    A third = pointLayer("Third", 3, 3);
 
-    tree.setSelectionPath(pathOf(second));
-    Transferable transferable = handler.createTransferable(tree);
-    tree.setSelectionPath(pathOf(first));
+    Supplier<List<String>> labels = () -> Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList();
 
-    assertTrue(handler.canImport(tree, transferable.getTransferDataFlavors()));
-    assertTrue(handler.importData(tree, transferable));
-    assertEquals(List.of("Grid", "Background", "Satellite", "Countries", "US States", "Cities", "Second", "First"), Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList());
+    drag(tree, pathOf(second), pathOf(first));
+    assertEquals(List.of("Grid", "Background", "Satellite", "Countries", "US States", "Cities", "Second", "First", "Third"), labels.get());
+    drag(tree, pathOf(second), pathOf(third));
+    assertEquals(List.of("First", "Second", "Third"), labels.get().subList(6, 9));
   }
 
   @Test

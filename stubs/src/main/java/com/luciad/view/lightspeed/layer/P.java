@@ -48,19 +48,40 @@ public class P extends BaseLayer implements t {
     if (index >= 0) {
       fChildren.remove(index);
       fireLayered(new aC(this, aC.LAYER_REMOVED, aLayer, index));
+      if (aLayer instanceof P) {
+        fireNestedRemoved((P) aLayer);
+      }
       if (aLayer instanceof BaseLayer) {
         ((BaseLayer) aLayer).fParent = null;
       }
     }
   }
 
+  /**
+   * Tells the listeners that each layer nested in the removed group left the tree too.
+   */
+  private void fireNestedRemoved(P aGroup) {
+    for (int i = 0; i < aGroup.fChildren.size(); i++) {
+      s layer = aGroup.fChildren.get(i);
+      fireLayered(new aC(aGroup, aC.LAYER_REMOVED, layer, i));
+      if (layer instanceof P) {
+        fireNestedRemoved((P) layer);
+      }
+    }
+  }
+
+  /**
+   * Moves a layer of this group to the index, or adds another layer there.
+   */
   public void moveLayerAt(int aIndex, s aLayer) {
-    removeLayer(aLayer);
+    int previousIndex = fChildren.indexOf(aLayer);
+    fChildren.remove(aLayer);
     fChildren.add(Math.min(aIndex, fChildren.size()), aLayer);
     if (aLayer instanceof BaseLayer) {
       ((BaseLayer) aLayer).fParent = this;
     }
-    fireLayered(new aC(this, aC.LAYER_ADDED, aLayer, fChildren.indexOf(aLayer)));
+    fireLayered(previousIndex < 0 ? new aC(this, aC.LAYER_ADDED, aLayer, fChildren.indexOf(aLayer))
+                                  : new aC(this, aC.LAYER_MOVED, aLayer, previousIndex));
   }
 
   public int ji() {
