@@ -181,7 +181,10 @@ public abstract class AbstractGeometryLayerStyle
   public AbstractGeometryLayerStyle clone() {
     try {
       // Object.clone is shallow. It throws AssertionError if the concrete class is not Cloneable.
-      return ( AbstractGeometryLayerStyle ) super.clone();
+      // The clone gets its own change support, so the original's listeners never hear of it.
+      AbstractGeometryLayerStyle clone = ( AbstractGeometryLayerStyle ) super.clone();
+      clone.changeSupport = null;
+      return clone;
     } catch ( CloneNotSupportedException e ) {
       throw new AssertionError( e );
     }

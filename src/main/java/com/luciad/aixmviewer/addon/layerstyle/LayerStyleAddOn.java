@@ -34,7 +34,7 @@ public class LayerStyleAddOn extends ALcyPreferencesAddOn {
     ExecutorService executorService = Executors.newSingleThreadExecutor();
     // plugInto returns before loading completes, so nothing here can assume the styles are already
     // present.
-    executorService.submit(new LayerStyleLoader(getPreferences(), map, aApplication));
+    executorService.execute(new LayerStyleLoader(getPreferences(), map, aApplication));
     // shutdown lets the submitted loader finish but accepts no further tasks, so the worker thread
     // ends once loading is done.
     executorService.shutdown();

@@ -43,10 +43,11 @@ public class LayerStyleDecoder<T extends G> {
   }
 
   private void loadStyleFile(SymbolizerReader aStyleReader, List<AbstractGeometryLayerStyle> aStylesCollector, File aFile) {
-    // A file that fails with IOException is logged and skipped, so the remaining files still load.
+    // A file that fails with IOException or holds a symbolizer of another class is logged and
+    // skipped, so the remaining files still load.
     try {
       addStyle(aStylesCollector, aFile, aStyleReader.readSymbolizer(aFile.getAbsolutePath()));
-    } catch (IOException e) {
+    } catch (IOException | ClassCastException e) {
       logger.warn("Could not decode style '" + aFile.getAbsolutePath() + "': " + e.getMessage());
     }
   }
@@ -60,12 +61,13 @@ public class LayerStyleDecoder<T extends G> {
 
   /**
    * Strips the number prefix and extension that LayerStylePersister writes, e.g. "3_my_style.xml"
-   * gives "my_style". Only the first underscore and the last dot count.
+   * gives "my_style". Only the first underscore and the last dot after it count; a name without
+   * such a dot keeps its end.
    */
   private String extractStyleName(String aFileName) {
     int idxOfFirstUS = aFileName.indexOf("_");
     int idxOfLastDot = aFileName.lastIndexOf(".");
-    return aFileName.substring(idxOfFirstUS + 1, idxOfLastDot);
+    return aFileName.substring(idxOfFirstUS + 1, idxOfLastDot > idxOfFirstUS ? idxOfLastDot : aFileName.length());
   }
 
 }

@@ -488,8 +488,7 @@ public final class SLDStyleUtil {
   public static boolean addFillStyle(Color newColor, U sldStyle, Class<? extends G> aSymbolizerClass) {
     List<? extends G> symbolizers = getSLDSymbolizers(sldStyle, aSymbolizerClass);
     boolean changedValue = false;
-    // The result reflects only the last symbolizer examined: true only if that one was an aC and
-    // newColor is not null.
+    // The result is true if the fill was set on any aC, which needs newColor not to be null.
     for (G sldSymbolizer : symbolizers) {
       if (sldSymbolizer instanceof aC && newColor != null) {
         aC lineSymb = (aC) sldSymbolizer;
@@ -504,8 +503,6 @@ public final class SLDStyleUtil {
           lineSymb.c(fill);
         }
         changedValue = true;
-      } else {
-        changedValue = false;
       }
     }
     return changedValue;

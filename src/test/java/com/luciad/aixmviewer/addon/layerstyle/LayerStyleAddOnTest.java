@@ -8,11 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.luciad.aixmviewer.Viewers;
 import com.luciad.aixmviewer.addon.layerstyle.gui.ColorChooserButton;
 import com.luciad.aixmviewer.datatype.DataTypeUtil;
+import com.luciad.aixmviewer.symbolizer.SymbolizerWriter;
 import com.luciad.lucy.d;
 import com.luciad.lucy.map.C;
 import com.luciad.lucy.util.a.b;
 import com.luciad.ogc.sld.b.U;
 import com.luciad.ogc.sld.b.aC;
+import com.luciad.ogc.sld.b.aT;
+import com.luciad.ogc.sld.b.am;
 import com.luciad.view.lightspeed.layer.BaseLayer;
 import com.luciad.view.s;
 
@@ -231,7 +234,7 @@ class LayerStyleAddOnTest {
       }
       name.setText("Red Area (2)-x_y");
       assertTrue(ok.isEnabled());
-      component(edit.getContentPane(), JComboBox.class, c -> true).setSelectedItem(4);
+      component(edit.getContentPane(), JComboBox.class, c -> true).setSelectedItem(4f);
       button(edit.getContentPane(), "No fill").doClick();
     });
     clickLater(component(edit.getContentPane(), ColorChooserButton.class, c -> true));
@@ -267,6 +270,16 @@ class LayerStyleAddOnTest {
       assertTrue(button(panelOf(reopened), "Custom:").isSelected());
       assertEquals("Red Area (2)-x_y", ((IGeometryLayerStyle) panelOf(reopened).styleList.getSelectedValue()).getName());
     });
+  }
+
+  @Test
+  void aStyleFileWithoutExtensionLoadsAndOneOfAnotherKindIsSkipped() throws Exception {
+    File areas = new File(STYLES, "areastyles");
+    areas.mkdirs();
+    new SymbolizerWriter().writeSymbolizer(new aC(new aT(), null), areas + "/1_Plain");
+    new SymbolizerWriter().writeSymbolizer(new am(new aT()), areas + "/2_Line.xml");
+    d env = start(Viewers.AIXM_SAMPLE);
+    assertEquals(List.of("Plain"), names(panelOf(openProperties(env, Viewers.layer(env, "Airspace")))));
   }
 
   @Test
@@ -352,7 +365,7 @@ class LayerStyleAddOnTest {
     Viewers.onEventThread(() -> {
       JComboBox<?> widths = component(cancelled.getContentPane(), JComboBox.class, c -> true);
       width[0] = widths.getSelectedItem();
-      widths.setSelectedItem(9);
+      widths.setSelectedItem(8f);
       nameField(cancelled).setText("");
       button(cancelled.getContentPane(), "Cancel").doClick();
     });

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The style files the add-on saves and reads, and the rendering of a style's width.
+ * The style files the add-on saves and reads, a style's clone, and the rendering of a style's width.
  */
 class LayerStyleFilesTest {
 
@@ -65,11 +65,23 @@ class LayerStyleFilesTest {
                    new LayerStyleDecoder<>(am.class, new LineStyleInitializer()).readStyles(folder.getPath()));
       assertEquals(1, log.messages.size());
     }
+    assertEquals(0f, SLDStyleUtil.getStrokeWidth(new U(null, "RouteSegmentType", List.of(new aJ(List.of(new am(stroke))))), am.class));
 
     File points = new File(folder, "points");
     points.mkdirs();
     new SymbolizerWriter().writeSymbolizer(new ay(null), points + "/1_Plain.xml");
     assertEquals(0, ((PointLayerStyle) new LayerStyleDecoder<>(ay.class, new PointStyleInitializer()).readStyles(points.getPath()).get(0)).getSize());
+  }
+
+  @Test
+  void aCloneOfAStyleTellsNoneOfTheOriginalsListenersOfItsChanges() {
+    LineLayerStyle original = new LineLayerStyle("Thin", Color.GREEN, 1);
+    List<String> heard = new java.util.ArrayList<>();
+    original.addPropertyChangeListener(e -> heard.add(e.getPropertyName()));
+    AbstractGeometryLayerStyle clone = original.clone();
+    clone.setName("Thick");
+    original.setName("Plain");
+    assertEquals(List.of("name"), heard);
   }
 
   @Test

@@ -98,8 +98,9 @@ public class AIXMAreaLayerCustomizerPanel
     return new StrokeWidthRenderer();
   }
 
-  private List<Integer> getWidthOptions() {
-    return Arrays.asList(1, 2, 4, 6, 8, 10);
+  private List<Float> getWidthOptions() {
+    // Floats, as the style's width is, so the current width is found in the list.
+    return Arrays.asList(1f, 2f, 4f, 6f, 8f, 10f);
   }
 
   protected AreaStyleListCellRenderer createAreaStyleRenderer(){

@@ -48,6 +48,7 @@ public class AreaStylePreviewIcon implements Icon {
     g2d.setColor(style.getOutlineColor());
     g2d.setStroke(new BasicStroke(style.getLineWidth()));
     g2d.drawRect(aX, aY, size.width - 1, size.height - 1);
+    g2d.dispose();
   }
 
   @Override

@@ -72,7 +72,7 @@ public class ColorChooserButton extends JButton {
 
   private void paintBorder(Graphics2D g2) {
     g2.setColor(Color.black);
-    g2.drawRect(0, 0, this.getWidth(), this.getHeight());
+    g2.drawRect(0, 0, this.getWidth() - 1, this.getHeight() - 1);
   }
 
   private void paintColorFill(Graphics2D g2) {

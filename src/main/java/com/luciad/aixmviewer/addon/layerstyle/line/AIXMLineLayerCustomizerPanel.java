@@ -83,7 +83,8 @@ public class AIXMLineLayerCustomizerPanel extends AbstractAIXMLayerCustomizerPan
   /**
    * Stroke widths offered in the combo, in ascending order: 1, 2, 4, 6, 8 and 10.
    */
-  private List<Integer> getWidthOptions() {
-    return Arrays.asList(1, 2, 4, 6, 8, 10);
+  private List<Float> getWidthOptions() {
+    // Floats, as the style's width is, so the current width is found in the list.
+    return Arrays.asList(1f, 2f, 4f, 6f, 8f, 10f);
   }
 }
