@@ -18,8 +18,8 @@ public final class PropertiesLoader {
     Properties properties = new Properties();
     j source = new j();
     source.setSourceName(aSourceName);
-    try {
-      properties.load(source.erN());
+    try (java.io.InputStream in = source.erN()) {
+      properties.load(in);
     } catch (IOException e) {
       throw new RuntimeException(e);
     }

@@ -22,14 +22,14 @@ public class ScrollablePanel extends JPanel implements Scrollable {
     // Positive direction: steps right to the next component boundary.
     if (direction > 0) {
       int actualX = getInsets().left + 4;
-      // View at or before the first gap: the step is inset + 4 + width of component 1 + 4, e.g. 0
-      // + 4 + 100 + 4 = 108.
+      // View at or before the first gap: the step is inset + 4 + width of the first component + 4,
+      // e.g. 0 + 4 + 100 + 4 = 108.
       if (actualX >= v_startX) {
-        Component next = getComponent(1);
+        Component next = getComponent(0);
         return actualX + next.getWidth() + 4;
       }
-      // Component widths are summed starting at index 1; index 0 is never measured.
-      int i = 1;
+      // Component widths are summed from the first component on.
+      int i = 0;
       while (actualX <= v_startX) {
         Component next = getComponent(i++);
         actualX += next.getWidth() + 4;
@@ -37,13 +37,13 @@ public class ScrollablePanel extends JPanel implements Scrollable {
       return actualX - v_startX;
     } else {
       int actualX = getInsets().left + 4;
-      int i = 1;
+      int i = 0;
       while (true) {
         Component next = getComponent(i++);
         if ((actualX + next.getWidth() + 4) >= v_startX) {
           // The first measured component already reaches the view edge, so the step goes back to x
           // = 0.
-          if (i <= 2) {
+          if (i <= 1) {
             return v_startX;
           } else {
             return v_startX - actualX;

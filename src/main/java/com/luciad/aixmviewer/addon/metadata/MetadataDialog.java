@@ -17,10 +17,12 @@ class MetadataDialog extends JDialog {
     owner = aOwner;
     Container contentPane = getContentPane();
 
-    contentPane.add((Component) aCustomizerPanelFor);
+    if (aCustomizerPanelFor != null) {
+      contentPane.add((Component) aCustomizerPanelFor);
+    }
 
-    setLocationRelativeTo(getParent());
     pack();
+    setLocationRelativeTo(getParent());
   }
 
 }

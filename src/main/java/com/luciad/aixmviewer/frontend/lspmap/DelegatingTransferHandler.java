@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.TransferHandler;
 
 /**
- * Imports go to whichever handler accepted in the latest canImport. Exports always come from the
+ * Imports go to whichever handler accepts the transferable's flavors. Exports always come from the
  * tree handler.
  */
 class DelegatingTransferHandler extends TransferHandler {
@@ -44,8 +44,8 @@ class DelegatingTransferHandler extends TransferHandler {
 
   @Override
   public boolean importData(JComponent comp, Transferable t) {
-    // activeHandler is set only by a successful canImport, so that call must come before this one.
-    return activeHandler.importData(comp, t);
+    // canImport picks the handler again, as a keyboard paste comes without a canImport call.
+    return canImport(comp, t.getTransferDataFlavors()) && activeHandler.importData(comp, t);
   }
 
   @Override

@@ -19,6 +19,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.datatransfer.Transferable;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -199,6 +200,20 @@ class LayerControlTest {
     assertEquals(List.of("Grid", "Background", "Satellite", "Countries", "US States", "Cities", "Second", "First", "Third"), labels.get());
     drag(tree, pathOf(second), pathOf(third));
     assertEquals(List.of("First", "Second", "Third"), labels.get().subList(6, 9));
+  }
+
+  @Test
+  void cuttingAndPastingALayerWithTheKeysBeforeAnyDragMovesItBeforeTheSelectedOne() throws Exception {
+    A first = pointLayer("First", 1, 1);
+    pointLayer("Second", 2, 2);
+    A third = pointLayer("Third", 3, 3);
+    Viewers.onEventThread(() -> {
+      tree.setSelectionPath(pathOf(third));
+      tree.getActionMap().get("cut").actionPerformed(new ActionEvent(tree, 0, "cut"));
+      tree.setSelectionPath(pathOf(first));
+      tree.getActionMap().get("paste").actionPerformed(new ActionEvent(tree, 0, "paste"));
+    });
+    assertEquals(List.of("Third", "First", "Second"), Collections.list(view.layers()).stream().map(l -> ((s) l).getLabel()).toList().subList(6, 9));
   }
 
   @Test
