@@ -71,8 +71,8 @@ public class BalloonPage implements q {
                      d settings) {
     this.settings = settings;
     this.templatePrefix = templatePrefix;
-    if (objectToDisplay instanceof String) {
-      this.title = (String) objectToDisplay;
+    if (!(objectToDisplay instanceof ILcdDataObject)) {
+      this.title = String.valueOf(objectToDisplay);
     }
     if (objectToDisplay instanceof ILcdDataObject) {
       this.title = ((ILcdDataObject) objectToDisplay).getDataType().getDisplayName();
@@ -264,7 +264,7 @@ public class BalloonPage implements q {
    */
   public String update() {
     // Rebuilds from the current model and settings. On failure the previous content and context
-    // stay, and an empty string is returned.
+    // stay, and the previous content is returned.
     StringWriter w = new StringWriter();
     try {
       velocityContext = buildContext(objectToDisplay, model, contextConfigurations, w);
@@ -275,7 +275,7 @@ public class BalloonPage implements q {
       // log a warning to indicate something went wrong, but leave the object
       // unchanged
       LOG.warn(e.getMessage(), e);
-      return "";
+      return htmlContent;
     }
   }
 

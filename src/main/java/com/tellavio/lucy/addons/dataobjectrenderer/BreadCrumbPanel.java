@@ -36,6 +36,7 @@ public class BreadCrumbPanel extends JLabel {
 
   private void rebuildLabels() {
     this.removeAll();
+    fLabels.clear();
     // With 5 pages the start index is 2, so "..." is shown and then pages 2 to 4. With 2 pages the
     // index is -1, which is clamped to 0, and no ellipsis is shown.
     int iStartIndex = pages.size() - maxVisibleItems;

@@ -5,8 +5,8 @@ import com.luciad.datamodel.TLcdDataType;
 import org.apache.velocity.util.introspection.VelPropertyGet;
 
 /**
- * Returns the data type captured at lookup time and ignores the object it is invoked on, which is
- * why it reports itself cacheable.
+ * Returns the data type captured at lookup time and ignores the object it is invoked on, so it is
+ * not cacheable: another list of the same class can hold another type.
  */
 final class DataTypePropertyGet implements VelPropertyGet {
 
@@ -25,6 +25,6 @@ final class DataTypePropertyGet implements VelPropertyGet {
   }
 
   public boolean isCacheable() {
-    return true;
+    return false;
   }
 }

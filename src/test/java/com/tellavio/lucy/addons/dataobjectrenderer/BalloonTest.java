@@ -118,6 +118,15 @@ class BalloonTest {
   }
 
   @Test
+  void aTemplateGetsTheDataTypeOfEachListItReadsAndMayLinkAnyObject() throws Exception {
+    s runways = Viewers.layer(env, "Runway");
+    LcyBalloonPanel panel = (LcyBalloonPanel) new DataObjectBalloonContentProvider(env, "balloon/macros.vm", "balloon-test")
+        .getContent(new E(runways.getModel().elements().nextElement(), runways.getModel(), runways));
+    assertEquals("RunwayType RunwayTimeSliceType", panel.getCurrentPage().getHTMLContent().trim());
+    assertEquals("7", panel.getCurrentPage().getLinkedPage("link0").getTitle());
+  }
+
+  @Test
   void anObjectWithoutTemplateSaysSo() throws Exception {
     s runways = Viewers.layer(env, "Runway");
     Object runway = runways.getModel().elements().nextElement();
