@@ -22,6 +22,7 @@ import java.awt.Component;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +77,7 @@ class LayerStyleFilesTest {
   @Test
   void aCloneOfAStyleTellsNoneOfTheOriginalsListenersOfItsChanges() {
     LineLayerStyle original = new LineLayerStyle("Thin", Color.GREEN, 1);
-    List<String> heard = new java.util.ArrayList<>();
+    List<String> heard = new ArrayList<>();
     original.addPropertyChangeListener(e -> heard.add(e.getPropertyName()));
     AbstractGeometryLayerStyle clone = original.clone();
     clone.setName("Thick");
