@@ -24,11 +24,11 @@ public class ValidationUtils {
    *
    * @param component component to decorate
    * @param model used to listen for changes in
-   * @param perspectiveTaskKeys keys to listen for
+   * @param messageKeys keys to listen for
    */
-  public static void validate(JComponent component, ValidationResultModel model, Object... perspectiveTaskKeys) {
+  public static void validate(JComponent component, ValidationResultModel model, Object... messageKeys) {
     // Defaults to reporting errors and warnings only.
-    validate(component, model, EnumSet.of(Severity.ERROR, Severity.WARNING), perspectiveTaskKeys);
+    validate(component, model, EnumSet.of(Severity.ERROR, Severity.WARNING), messageKeys);
   }
 
   /**
@@ -36,9 +36,9 @@ public class ValidationUtils {
    * it is next set. A null or empty key list registers nothing, and each call adds another
    * listener.
    */
-  public static void validate(JComponent component, ValidationResultModel model, EnumSet<Severity> severities, Object... perspectiveTaskKeys) {
-    if (perspectiveTaskKeys != null && perspectiveTaskKeys.length > 0) {
-      ValidationResultListener validationResultListener = new ValidationResultListener(component, perspectiveTaskKeys, severities);
+  public static void validate(JComponent component, ValidationResultModel model, EnumSet<Severity> severities, Object... messageKeys) {
+    if (messageKeys != null && messageKeys.length > 0) {
+      ValidationResultListener validationResultListener = new ValidationResultListener(component, messageKeys, severities);
       model.addPropertyChangeListener(ValidationResultModel.PROPERTY_RESULT, validationResultListener);
     }
   }
