@@ -56,33 +56,33 @@ public final class ReadableNames {
   }
 
   private static String findPropertyValue(String aPropertyName, ILcdDataObject aDataObject) {
-    TLcdDataProperty theIdProperty = aDataObject.getDataType().getProperty(aPropertyName);
-    if (theIdProperty != null) {
-      Object theIdValue = null;
+    TLcdDataProperty theProperty = aDataObject.getDataType().getProperty(aPropertyName);
+    if (theProperty != null) {
+      Object thePropertyValue = null;
       // For a collection property only the first element counts, and an empty list yields no
       // value.
-      if (theIdProperty.isCollection()) {
-        List<?> theValues = (List<?>) aDataObject.getValue(theIdProperty);
+      if (theProperty.isCollection()) {
+        List<?> theValues = (List<?>) aDataObject.getValue(theProperty);
         if (!theValues.isEmpty()) {
-          theIdValue = theValues.get(0);
+          thePropertyValue = theValues.get(0);
         }
       } else {
-        Object dataObjectValue = aDataObject.getValue(theIdProperty);
+        Object dataObjectValue = aDataObject.getValue(theProperty);
         // For an embedded data object, its "value" property is used instead of the object itself.
         if (dataObjectValue instanceof ILcdDataObject) {
           ILcdDataObject embeddedObject = (ILcdDataObject) dataObjectValue;
-          theIdValue = embeddedObject.getValue("value");
+          thePropertyValue = embeddedObject.getValue("value");
         } else {
-          theIdValue = dataObjectValue;
+          thePropertyValue = dataObjectValue;
         }
       }
-      if (theIdValue != null) {
-        String theId = theIdValue instanceof String ?
-                      (String) theIdValue :
-                      theIdValue.toString();
+      if (thePropertyValue != null) {
+        String theText = thePropertyValue instanceof String ?
+                      (String) thePropertyValue :
+                      thePropertyValue.toString();
         // An empty string counts as missing, so the caller moves on to the next fallback.
-        if (!theId.isEmpty()) {
-          return theId;
+        if (!theText.isEmpty()) {
+          return theText;
         }
       }
     }
