@@ -14,8 +14,8 @@ public final class DataTypeUtil {
    * Only the first element is inspected; returns null for an empty model or when that element is
    * not an ILcdDataObject.
    */
-  public static TLcdDataType firstDataType(ILcdModel aObjects) {
-    Enumeration objects = aObjects.elements();
+  public static TLcdDataType firstDataType(ILcdModel aModel) {
+    Enumeration objects = aModel.elements();
     if (objects.hasMoreElements()) {
       return dataTypeOf(objects.nextElement());
     } else {
