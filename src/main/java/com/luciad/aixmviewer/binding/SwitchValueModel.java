@@ -44,7 +44,7 @@ public class SwitchValueModel extends AbstractValueModel {
   final boolean isSelectorTrue() {
     Object v = selector.getValue();
     if (!(v instanceof Boolean)) {
-      throw new java.lang.IllegalStateException("Boolean valuemodel must return boolean: " + v);
+      throw new IllegalStateException("Boolean valuemodel must return boolean: " + v);
     }
     return ((Boolean) v);
   }

@@ -37,7 +37,6 @@ public class DefaultIfNullValueModel extends AbstractValueModel {
   @Override
   public void setValue(Object value) {
     // Writing null stores the default in the source, not null.
-    Object resolved = valueOrDefault(value);
-    source.setValue(resolved);
+    source.setValue(valueOrDefault(value));
   }
 }

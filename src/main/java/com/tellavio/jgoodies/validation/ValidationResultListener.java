@@ -56,8 +56,7 @@ class ValidationResultListener implements PropertyChangeListener {
         // key matches only if null was passed as a key.
         if (keys.contains(vm.key())
             && severities.contains(vm.severity())) {
-          String formattedText = vm.formattedText();
-          foundMessages.add(formattedText);
+          foundMessages.add(vm.formattedText());
         }
       }
 
