@@ -24,7 +24,7 @@ import org.apache.velocity.exception.VelocityException;
  */
 public final class MacroTool {
 
-  private final String macroLibrary;
+  private final String templateName;
   private final VelocityContext context;
   private final StringWriter writer;
 
@@ -32,8 +32,8 @@ public final class MacroTool {
    * The writer receives every macro's output, and the context gains a "macroArg1" entry that each
    * evaluation overwrites.
    */
-  public MacroTool(String macroLibrary, VelocityContext context, StringWriter writer) {
-    this.macroLibrary = macroLibrary;
+  public MacroTool(String templateName, VelocityContext context, StringWriter writer) {
+    this.templateName = templateName;
     this.context = context;
     this.writer = writer;
   }
@@ -45,7 +45,6 @@ public final class MacroTool {
    * @param obj the object.
    */
   public void evaluateMacro(TLcdDataProperty property, Object obj) {
-    Object result = null;
     TLcdDataType dataType = null;
     if (obj instanceof ILcdDataObject) {
       dataType = ((ILcdDataObject) obj).getDataType();
@@ -59,19 +58,19 @@ public final class MacroTool {
     // Walks from the data type up through its super types and stops at the first macro that
     // succeeds. If none does, nothing is written.
     do {
-      String renderer = dataType.getDataModel().getName();
-      if (renderer == null) {
-        renderer = "";
+      String dataModelName = dataType.getDataModel().getName();
+      if (dataModelName == null) {
+        dataModelName = "";
       }
-      renderer = renderer.replace(".", "_");
-      renderer = renderer.replace("://", "_");
-      renderer = renderer.replace("/", "_");
-      renderer = renderer.replace(":", "_");
-      String macroName = "render" + renderer + dataType.getName();
+      dataModelName = dataModelName.replace(".", "_");
+      dataModelName = dataModelName.replace("://", "_");
+      dataModelName = dataModelName.replace("/", "_");
+      dataModelName = dataModelName.replace(":", "_");
+      String macroName = "render" + dataModelName + dataType.getName();
       try {
         this.context.put("macroArg1", obj);
-        success = org.apache.velocity.app.Velocity.invokeVelocimacro(
-          macroName, macroLibrary, new String[]{"macroArg1"}, this.context, this.writer);
+        success = Velocity.invokeVelocimacro(
+          macroName, templateName, new String[]{"macroArg1"}, this.context, this.writer);
 
       } catch (VelocityException e) {
         // ignore ! This way we fall back to the super type macro
