@@ -10,18 +10,18 @@ import javax.swing.AbstractAction;
  */
 class ApplyEditAction extends AbstractAction {
 
-  final ShowEditorAction outerAction;
+  final ShowEditorAction showEditorAction;
 
   ApplyEditAction( ShowEditorAction showEditorAction ) {
-    outerAction = showEditorAction;
+    this.showEditorAction = showEditorAction;
   }
 
   @Override
   public void actionPerformed( ActionEvent e ) {
-    BalloonPanel.logger.debug( "Applying to property: " + outerAction.editorView.propertyName
-                               + " of object: " + outerAction.editorView.target );
-    outerAction.editorView.container.removeAll();
-    outerAction.editorView.container.add( outerAction.editorView.labelPanel );
-    outerAction.editorView.container.repaint();
+    BalloonPanel.logger.debug( "Applying to property: " + showEditorAction.editorView.propertyName
+                               + " of object: " + showEditorAction.editorView.target );
+    showEditorAction.editorView.container.removeAll();
+    showEditorAction.editorView.container.add( showEditorAction.editorView.labelPanel );
+    showEditorAction.editorView.container.repaint();
   }
 }

@@ -198,8 +198,7 @@ public class BalloonPage implements q {
     // Order matters: context configurations run first, so anything they put under "obj" or "model"
     // stays, but the tools and formats below overwrite their entries. "nameFormatTool" is the
     // exception and is kept if a configuration supplied one.
-    final TemplateUtility templateUtility = new TemplateUtility();
-    velocityContext.put("templateUtil", templateUtility);
+    velocityContext.put("templateUtil", new TemplateUtility());
     velocityContext.put("field", fieldTool);
     velocityContext.put("number", numberTool);
     final String template = findTemplate(objectToDisplay);

@@ -26,8 +26,8 @@ class BalloonViewFactory extends HTMLEditorKit.HTMLFactory {
                                            elem.getEndOffset() - elem.getStartOffset() );
       }
       else {
-        int s = elem.getElement( 0 ).getStartOffset();
-        return elem.getDocument().getText( s, elem.getEndOffset() - s );
+        int startOffset = elem.getElement( 0 ).getStartOffset();
+        return elem.getDocument().getText( startOffset, elem.getEndOffset() - startOffset );
       }
     }
     catch ( BadLocationException ble ) {
@@ -44,19 +44,19 @@ class BalloonViewFactory extends HTMLEditorKit.HTMLFactory {
 
     View delegate = super.create( e );
 
-    View createnew = null;
+    View editableView = null;
 
-    AttributeSet as = e.getAttributes();
-    Object en = as.getAttribute( "data-luciad-propertyname" );
+    AttributeSet attributes = e.getAttributes();
+    Object propertyName = attributes.getAttribute( "data-luciad-propertyname" );
 
     // Only elements carrying data-luciad-propertyname get an editable view; all others keep the
     // standard HTML view.
-    if( en != null ) {
-      createnew= new EditableComponentView(this, e, en, currentObject);
+    if( propertyName != null ) {
+      editableView= new EditableComponentView(this, e, propertyName, currentObject);
     }
 
-    if( createnew != null ) {
-      return createnew;
+    if( editableView != null ) {
+      return editableView;
     }
     else {
       return delegate;

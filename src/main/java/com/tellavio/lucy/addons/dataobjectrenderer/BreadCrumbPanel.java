@@ -91,18 +91,18 @@ public class BreadCrumbPanel extends JLabel {
    * absent, every page is removed.
    */
   public void fallBack( BalloonPage clickedPage ) {
-    List<BalloonPage> fToBeRemoved = new ArrayList<BalloonPage>();
+    List<BalloonPage> toBeRemoved = new ArrayList<BalloonPage>();
     boolean encounteredPage = false;
     for ( int i = pages.size() - 1; i >= 0 && ! encounteredPage; i-- ) {
       if( pages.get( i ) == clickedPage ) {
         encounteredPage = true;
       }
       else {
-        fToBeRemoved.add( pages.get( i ) );
+        toBeRemoved.add( pages.get( i ) );
       }
     }
-    for ( BalloonPage fPageToBeRemoved : fToBeRemoved ) {
-      pages.remove( fPageToBeRemoved );
+    for ( BalloonPage pageToBeRemoved : toBeRemoved ) {
+      pages.remove( pageToBeRemoved );
     }
     reFill();
   }

@@ -71,10 +71,10 @@ public class DataObjectBalloonContentProvider implements ILcdBalloonContentProvi
     // Only E balloons supply a layer and a model. All others pass null for both, so no recenter
     // listener is attached.
     if( oBalloon instanceof E ) {
-      E balloonEvent = (E) oBalloon;
+      E elementBalloon = (E) oBalloon;
 
-      s layer = balloonEvent.getLayer();
-      m model = balloonEvent.getModel();
+      s layer = elementBalloon.getLayer();
+      m model = elementBalloon.getModel();
 
       panel = new LcyBalloonPanel( oObject, model,
                                    layer, templateName, macroLibrary,
