@@ -119,7 +119,7 @@ public abstract class BalloonPanel extends JPanel {
       } );
 
       // The breadcrumb trail restarts with this page as its only entry.
-      breadCrumbPanel.removelAll();
+      breadCrumbPanel.removeAllPages();
       breadCrumbPanel.addBalloonPage( page );
       // This must happen before loadPageHtml and createNavigationBar, which read the current page.
       // recenterButton is still null here, so no recenter check runs.

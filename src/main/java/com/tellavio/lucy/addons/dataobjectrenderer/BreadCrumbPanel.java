@@ -107,7 +107,7 @@ public class BreadCrumbPanel extends JLabel {
     reFill();
   }
 
-  public void removelAll() {
+  public void removeAllPages() {
     pages.clear();
     reFill();
   }
