@@ -2,8 +2,6 @@ package com.luciad.aixmviewer.addon.layerstyle;
 
 import com.luciad.util.G;
 
-import java.util.List;
-
 /**
  * Accepts an object if any registered factory can create a panel for it; an empty list rejects
  * all.
@@ -19,7 +17,7 @@ class CompositeFactoryFilter
 
   @Override
   public boolean accept(Object o) {
-    for ( ICustomizerPanelFactory factory : (List<ICustomizerPanelFactory>) (List) compositeFactory.getList() ) {
+    for ( ICustomizerPanelFactory factory : compositeFactory.getList() ) {
       if ( factory.canCreateCustomizerPanel( o ) ) {
         return true;
       }

@@ -3,8 +3,6 @@ package com.luciad.aixmviewer.addon.layerstyle;
 import com.luciad.lucy.gui.a.j;
 import com.luciad.lucy.gui.a.o;
 
-import java.util.List;
-
 /**
  * Applies the changes of the panels set to the default style before those of the other panels.
  */
@@ -25,7 +23,7 @@ class CompositeLayerStylePanel
   @Override
   public boolean applyChanges() {
     // apply default styles first..
-    for ( j panel : (List<j>) (List) getCustomizerPanels() ) {
+    for ( j panel : getCustomizerPanels() ) {
       // Every customizer panel must be an AbstractAIXMLayerCustomizerPanel, or this cast throws.
       AbstractAIXMLayerCustomizerPanel aixmPanel = (AbstractAIXMLayerCustomizerPanel) panel;
       if ( aixmPanel.isSetToDefaulStyle() ) {
@@ -34,7 +32,7 @@ class CompositeLayerStylePanel
     }
 
     // then apply non default styles..
-    for ( j panel : (List<j>) (List) getCustomizerPanels() ) {
+    for ( j panel : getCustomizerPanels() ) {
       AbstractAIXMLayerCustomizerPanel aixmPanel = (AbstractAIXMLayerCustomizerPanel) panel;
       if ( !aixmPanel.isSetToDefaulStyle() ) {
         panel.applyChanges();

@@ -46,8 +46,7 @@ public class LayerStylePersister {
 
   private boolean hasSaveFolder(String aFileLocation) {
     File fileLocation = new File(aFileLocation);
-    boolean succeeded = fileLocation.exists() || createSaveFolder(fileLocation);
-    return succeeded;
+    return fileLocation.exists() || createSaveFolder(fileLocation);
   }
 
   private boolean createSaveFolder(File aFileLocation) {

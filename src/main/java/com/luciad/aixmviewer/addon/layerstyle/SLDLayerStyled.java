@@ -19,7 +19,7 @@ public class SLDLayerStyled implements IStylable {
     // style.
     U sldStyle = SLDStyleUtil.findStyleForType(dataType, styleLayer);
     if (sldStyle != null) {
-      return (U) (Object) sldStyle.clone();
+      return sldStyle.clone();
     }
     return null;
   }

@@ -396,11 +396,9 @@ public final class SLDStyleUtil {
     // is none.
     for (G symb : getSLDSymbolizers(sldStyle, aSymbolizerClass)) {
       if (symb instanceof am) {
-        am polygonSymb = (am) symb;
-        return polygonSymb.eUR();
+        return ((am) symb).eUR();
       } else if (symb instanceof aC) {
-        aC lineSymb = (aC) symb;
-        return lineSymb.eUR();
+        return ((aC) symb).eUR();
       }
     }
     return null;
@@ -440,8 +438,7 @@ public final class SLDStyleUtil {
         blue = "0" + blue;
       }
     }
-    String sldColor = "#" + red + green + blue;
-    return sldColor;
+    return "#" + red + green + blue;
   }
 
   private static aq getStrokeOption(aT sldStroke) {
@@ -542,7 +539,7 @@ public final class SLDStyleUtil {
   }
 
   static com.luciad.lucy.map.e.a asStyleLayer(com.luciad.lucy.map.i aLayer) {
-    return (Object) aLayer instanceof com.luciad.lucy.map.e.a ? (com.luciad.lucy.map.e.a) (Object) aLayer : null;
+    return aLayer instanceof com.luciad.lucy.map.e.a ? (com.luciad.lucy.map.e.a) aLayer : null;
   }
 
 }

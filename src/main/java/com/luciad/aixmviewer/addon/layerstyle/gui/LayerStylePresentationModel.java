@@ -112,9 +112,7 @@ public class LayerStylePresentationModel {
 
     customStyleSelected = new ValueHolder(selectingCustomStyle);
 
-    ValueModel customStyleChoice = styleSelection;
-
-    selectedStyleModel = new SwitchValueModel(customStyleSelected, customStyleChoice, new ValueHolder(aSelectedStyle));
+    selectedStyleModel = new SwitchValueModel(customStyleSelected, styleSelection, new ValueHolder(aSelectedStyle));
 
     emptyListModel = new IsEmptyListValueModel(styles);
   }
