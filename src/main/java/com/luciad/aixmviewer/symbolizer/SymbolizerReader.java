@@ -54,10 +54,10 @@ public class SymbolizerReader implements ILcdInputStreamFactoryCapable {
    * Failures reading the stream come back as IOException with the original XMLStreamException as
    * cause.
    */
-  public G readSymbolizer(String aProvider) throws IOException {
+  public G readSymbolizer(String aSourceName) throws IOException {
     Object rootObject;
     try {
-      rootObject = reader.qL(aProvider);
+      rootObject = reader.qL(aSourceName);
     } catch (XMLStreamException e) {
       IOException ioe = new IOException(e.getMessage());
       ioe.initCause(e);

@@ -246,7 +246,7 @@ public abstract class AbstractAIXMLayerCustomizerPanel extends com.luciad.lucy.g
   /**
    * Return true if the style is equals to the default style.
    */
-  public boolean isSetToDefaulStyle() {
+  public boolean isSetToDefaultStyle() {
     return presentationModel.isSetToDefaultStyle();
   }
 

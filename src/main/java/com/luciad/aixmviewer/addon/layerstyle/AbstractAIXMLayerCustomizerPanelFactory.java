@@ -60,7 +60,7 @@ public abstract class AbstractAIXMLayerCustomizerPanelFactory
   public AbstractAIXMLayerCustomizerPanel createCustomizerPanel( Object aLayerContext ) {
     // The view is cast both to u here and to A below, so it must implement both types.
     com.luciad.lucy.util.a.b layerContext = ( com.luciad.lucy.util.a.b ) aLayerContext;
-    u vew = ( u ) layerContext.getView();
+    u view = ( u ) layerContext.getView();
     s planarLayer = layerContext.getLayer();
     IStylable stylable = stylableFactory.createStylableFromLayer( planarLayer );
     if ( stylable == null ) {
@@ -77,9 +77,9 @@ public abstract class AbstractAIXMLayerCustomizerPanelFactory
         styles,
         initialStyle,
         persister,
-        applierFactory.createLayeredStyleApplier( vew, dataType ),
+        applierFactory.createLayeredStyleApplier( view, dataType ),
         stylable,
-        ( A ) vew ) );
+        ( A ) view ) );
     // The panel constructor does not build the UI. It is built here, after the presentation model
     // has been passed in.
     customizerPanel.buildPanel();

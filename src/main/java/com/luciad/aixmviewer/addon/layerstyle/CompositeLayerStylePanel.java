@@ -26,7 +26,7 @@ class CompositeLayerStylePanel
     for ( j panel : getCustomizerPanels() ) {
       // Every customizer panel must be an AbstractAIXMLayerCustomizerPanel, or this cast throws.
       AbstractAIXMLayerCustomizerPanel aixmPanel = (AbstractAIXMLayerCustomizerPanel) panel;
-      if ( aixmPanel.isSetToDefaulStyle() ) {
+      if ( aixmPanel.isSetToDefaultStyle() ) {
         panel.applyChanges();
       }
     }
@@ -34,7 +34,7 @@ class CompositeLayerStylePanel
     // then apply non default styles..
     for ( j panel : getCustomizerPanels() ) {
       AbstractAIXMLayerCustomizerPanel aixmPanel = (AbstractAIXMLayerCustomizerPanel) panel;
-      if ( !aixmPanel.isSetToDefaulStyle() ) {
+      if ( !aixmPanel.isSetToDefaultStyle() ) {
         panel.applyChanges();
       }
     }

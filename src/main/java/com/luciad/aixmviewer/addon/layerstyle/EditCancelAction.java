@@ -11,8 +11,8 @@ class EditCancelAction
   final EditStyleAction owner;
   final JDialog dialog;
 
-  EditCancelAction(EditStyleAction aCustomizer, JDialog aDialog) {
-    owner = aCustomizer;
+  EditCancelAction(EditStyleAction aAction, JDialog aDialog) {
+    owner = aAction;
     dialog = aDialog;
   }
 

@@ -13,11 +13,11 @@ public class LayerStyleDecoder<T extends G> {
 
   private static final com.luciad.util.logging.a logger = com.luciad.util.logging.c.getLogger(LayerStyleDecoder.class);
 
-  private final Class<T> styleClass;
+  private final Class<T> symbolizerClass;
   private final IStyleInitializer<T> styleInitializer;
 
   public LayerStyleDecoder(Class<T> aSymbolizerClass, IStyleInitializer<T> aStyleInitializer) {
-    styleClass = aSymbolizerClass;
+    symbolizerClass = aSymbolizerClass;
     styleInitializer = aStyleInitializer;
   }
 
@@ -30,11 +30,11 @@ public class LayerStyleDecoder<T extends G> {
     SymbolizerReader styleReader = new SymbolizerReader();
     List<AbstractGeometryLayerStyle> styles = new ArrayList<AbstractGeometryLayerStyle>();
     File styleDir = new File(aStyleDirectory);
-    File[] aFiles = styleDir.listFiles();
-    if (aFiles == null) {
+    File[] files = styleDir.listFiles();
+    if (files == null) {
       return Collections.emptyList();
     }
-    for (File file : aFiles) {
+    for (File file : files) {
       if (file.isFile()) {
         loadStyleFile(styleReader, styles, file);
       }
@@ -54,7 +54,7 @@ public class LayerStyleDecoder<T extends G> {
 
   private void addStyle(List<AbstractGeometryLayerStyle> aStylesCollector, File aFile, G aSymbolizer) {
     // Throws ClassCastException if the file holds a symbolizer of another class.
-    T symbolizer = styleClass.cast(aSymbolizer);
+    T symbolizer = symbolizerClass.cast(aSymbolizer);
     String name = extractStyleName(aFile.getName());
     aStylesCollector.add(styleInitializer.createStyle(symbolizer, name));
   }

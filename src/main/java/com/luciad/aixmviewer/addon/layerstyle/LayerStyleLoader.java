@@ -75,48 +75,48 @@ class LayerStyleLoader
    * Point styles decode ay elements, and the layer filter is built for the same class.
    */
   private void addPointPanels(String aPointStylesLocation, CompositeLayerStyleCustomizerPanelFactory aCustomizerPanelFactory, k aMap,
-                              ILayeredStyleApplierFactory someStyleFactories) {
-    List<AbstractGeometryLayerStyle> styles = readStyles2( aPointStylesLocation, ay.class, new PointStyleInitializer() );
+                              ILayeredStyleApplierFactory aStyleApplierFactory) {
+    List<AbstractGeometryLayerStyle> styles = readStyles( aPointStylesLocation, ay.class, new PointStyleInitializer() );
     aCustomizerPanelFactory.addCustomizerPanelFactory( new AIXM5PointLayerCustomizerPanelFactory( new ArrayListModel( styles ),
                                                                                                   stylePersister, stylableFactory,
                                                                                                   new AIXMStyleableLayerFilter( ay.class,
                                                                                                                                                                                                                                aMap ),
-                                                                                                  someStyleFactories ) );
+                                                                                                  aStyleApplierFactory ) );
   }
 
   /**
    * Line styles decode am elements, and the layer filter is built for the same class.
    */
   private void addLinePanels(String aLineStylesLocation, CompositeLayerStyleCustomizerPanelFactory aCustomizerPanelFactory, k aMap,
-                             ILayeredStyleApplierFactory someStyleFactories) {
-    List<AbstractGeometryLayerStyle> styles = readStyles2( aLineStylesLocation, am.class, new LineStyleInitializer() );
+                             ILayeredStyleApplierFactory aStyleApplierFactory) {
+    List<AbstractGeometryLayerStyle> styles = readStyles( aLineStylesLocation, am.class, new LineStyleInitializer() );
     aCustomizerPanelFactory.addCustomizerPanelFactory( new AIXMLineLayerCustomizerPanelFactory( new ArrayListModel( styles ),
                                                                                                 stylePersister, stylableFactory,
                                                                                                 new AIXMStyleableLayerFilter( am.class,
                                                                                                                                                                                                                              aMap ),
-                                                                                                someStyleFactories ) );
+                                                                                                aStyleApplierFactory ) );
   }
 
   /**
    * The caller supplies the element class, which also drives the layer filter.
    */
   private void addAreaPanels(String aAreaStylesLocation, CompositeLayerStyleCustomizerPanelFactory aCustomizerPanelFactory, k aMap,
-                             Class<aC> aC, IStyleInitializer<aC> aStyleInitializer,
-                             ILayeredStyleApplierFactory someStyleFactories) {
-    List<AbstractGeometryLayerStyle> styles = readStyles2( aAreaStylesLocation, aC, aStyleInitializer );
+                             Class<aC> aSymbolizerClass, IStyleInitializer<aC> aStyleInitializer,
+                             ILayeredStyleApplierFactory aStyleApplierFactory) {
+    List<AbstractGeometryLayerStyle> styles = readStyles( aAreaStylesLocation, aSymbolizerClass, aStyleInitializer );
     aCustomizerPanelFactory.addCustomizerPanelFactory( new AIXMAreaLayerCustomizerPanelFactory( new ArrayListModel( styles ),
                                                                                                 stylePersister, stylableFactory,
-                                                                                                new AIXMStyleableLayerFilter( aC,
+                                                                                                new AIXMStyleableLayerFilter( aSymbolizerClass,
                                                                                                                                                                                                                              aMap ),
-                                                                                                someStyleFactories ) );
+                                                                                                aStyleApplierFactory ) );
   }
 
 
   /**
    * The type parameter ties the element class and the initializer to the same type.
    */
-  private <T extends G> List<AbstractGeometryLayerStyle> readStyles2(String aStyleLocation, Class<T> aC, IStyleInitializer<T> aStyleInitializer) {
-    LayerStyleDecoder<T> layerStyleDecoder = new LayerStyleDecoder<T>( aC, aStyleInitializer );
+  private <T extends G> List<AbstractGeometryLayerStyle> readStyles(String aStyleLocation, Class<T> aSymbolizerClass, IStyleInitializer<T> aStyleInitializer) {
+    LayerStyleDecoder<T> layerStyleDecoder = new LayerStyleDecoder<T>( aSymbolizerClass, aStyleInitializer );
     return layerStyleDecoder.readStyles( aStyleLocation );
   }
 

@@ -216,12 +216,12 @@ public final class SLDStyleUtil {
     return getFloatParameter(strokeProperties, "stroke-width");
   }
 
-  private static Float getFloatParameter(aT fillProperties, String aParameterName) {
-    if (fillProperties == null || aParameterName == null) {
+  private static Float getFloatParameter(aT strokeProperties, String aParameterName) {
+    if (strokeProperties == null || aParameterName == null) {
       return null;
     }
 
-    return parseFloatValue(fillProperties.QR(aParameterName));
+    return parseFloatValue(strokeProperties.QR(aParameterName));
   }
 
   private static Float parseFloatValue(au aParameter) {
@@ -235,17 +235,17 @@ public final class SLDStyleUtil {
           } catch (NumberFormatException nfe) {
             // Not a valid float
           }
-        } else if (aParameter.iQ(i) instanceof s opacityDynamicParameter) {
-          Object opacity = opacityDynamicParameter.getValue();
-          if (opacity instanceof String) {
+        } else if (aParameter.iQ(i) instanceof s dynamicParameter) {
+          Object value = dynamicParameter.getValue();
+          if (value instanceof String) {
             try {
-              return Float.parseFloat((String) opacity);
+              return Float.parseFloat((String) value);
             } catch (NumberFormatException nfe) {
               // Not a valid float
             }
-          } else if (opacity instanceof Number) {
+          } else if (value instanceof Number) {
             // Other Number types are narrowed to float, e.g. a Double 2.5 gives 2.5f.
-            return opacity instanceof Float ? (Float) opacity : ((Number) opacity).floatValue();
+            return value instanceof Float ? (Float) value : ((Number) value).floatValue();
           }
         }
       }
@@ -287,11 +287,11 @@ public final class SLDStyleUtil {
         return aParameter.tJ(0);
       } else if (aParameter.iQ(0) instanceof s colorDynamicParameter) {
         // Not a String, can it be converted to a String then? E.g. possibly a Float?
-        Object opacity = colorDynamicParameter.getValue();
-        if (opacity instanceof String) {
-          return (String) opacity;
-        } else if (opacity instanceof Float) {
-          return opacity.toString();
+        Object color = colorDynamicParameter.getValue();
+        if (color instanceof String) {
+          return (String) color;
+        } else if (color instanceof Float) {
+          return color.toString();
         }
       }
     }
@@ -488,16 +488,16 @@ public final class SLDStyleUtil {
     // The result is true if the fill was set on any aC, which needs newColor not to be null.
     for (G sldSymbolizer : symbolizers) {
       if (sldSymbolizer instanceof aC && newColor != null) {
-        aC lineSymb = (aC) sldSymbolizer;
-        Z fill = lineSymb.eUM();
+        aC polygonSymb = (aC) sldSymbolizer;
+        Z fill = polygonSymb.eUM();
         if (fill != null) {
           fill.a("fill", new au(SLDStyleUtil.convertColorComponentsToSLDString(newColor)));
           fill.a("fill-opacity", new au(new s(newColor.getAlpha() / 255f)));
         } else {
-          // A line symbolizer without a fill gets a new one, so the colour is never silently
+          // A polygon symbolizer without a fill gets a new one, so the colour is never silently
           // dropped.
           fill = new Z(null, new au(SLDStyleUtil.convertColorComponentsToSLDString(newColor)), new au(new s(newColor.getAlpha() / 255f)));
-          lineSymb.c(fill);
+          polygonSymb.c(fill);
         }
         changedValue = true;
       }

@@ -24,7 +24,7 @@ public final class SymbolizerNameEncoderDecoder {
   /**
    * Decodes the type name from a -- possibly already encoded -- name.
    */
-  public static String decodeName(String aEncodedName, String aNAME) {
+  public static String decodeName(String aEncodedName, String aKey) {
     if (aEncodedName == null) {
       return UNKNOWN_NAME;
     }
@@ -32,13 +32,13 @@ public final class SymbolizerNameEncoderDecoder {
     Scanner scanner = new Scanner(aEncodedName);
     // findInLine searches only up to the next line separator. When nothing matches, match() throws
     // IllegalStateException.
-    scanner.findInLine(aNAME + NAME_PATTERN);
+    scanner.findInLine(aKey + NAME_PATTERN);
     String result;
     try {
       MatchResult matchResult = scanner.match();
       result = matchResult.group(1);
     } catch (IllegalStateException ise) {
-      //NAME not found, meaning the name is not encoded
+      //key not found, meaning the name is not encoded
       result = UNKNOWN_NAME;
     }
     scanner.close();
@@ -49,31 +49,31 @@ public final class SymbolizerNameEncoderDecoder {
    * Adds the given type name to a possible existing aEncodedName, and makes sure
    * the double entries are avoided (will take the last set value).
    */
-  public static String encodeName(String encodedName, String aNAME, String aName) {
+  public static String encodeName(String encodedName, String aKey, String aName) {
     String oldEncodedName = encodedName;
 
     // Input without any "|" is discarded entirely, e.g. encodeName(null, "T", "Runway") gives
     // "T:Runway|".
     if (isMissingSeparator(encodedName)) {
       encodedName = "";
-    } else if (encodedName.contains(aNAME)) {
+    } else if (encodedName.contains(aKey)) {
       Scanner scanner = new Scanner(encodedName);
-      scanner.findInLine(aNAME + NAME_PATTERN);
+      scanner.findInLine(aKey + NAME_PATTERN);
       try {
         MatchResult matchResult = scanner.match();
         // Replaces the existing value, e.g. "T:Runway|" with "Taxiway" gives "T:Taxiway|". If the
         // key is present but its value does not match the pattern, a new entry is appended at the
         // end instead.
-        return oldEncodedName.replace(formatEntry(aNAME, matchResult.group(1)), formatEntry(aNAME, aName));
+        return oldEncodedName.replace(formatEntry(aKey, matchResult.group(1)), formatEntry(aKey, aName));
       } catch (IllegalStateException e) {
         scanner.close();
       }
     }
-    return encodedName + formatEntry(aNAME, aName);
+    return encodedName + formatEntry(aKey, aName);
   }
 
-  private static String formatEntry(String aNAME, String aName) {
-    return aNAME + ":" + aName + "|";
+  private static String formatEntry(String aKey, String aName) {
+    return aKey + ":" + aName + "|";
   }
 
   private static boolean isMissingSeparator(String encodedName) {

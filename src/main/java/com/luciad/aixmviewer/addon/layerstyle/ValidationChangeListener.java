@@ -11,8 +11,8 @@ class ValidationChangeListener
   final ValidatedPanel panel;
   final ValidationResultModel model;
 
-  ValidationChangeListener(ValidatedPanel aButton, ValidationResultModel aValidationResultModel) {
-    panel = aButton;
+  ValidationChangeListener(ValidatedPanel aPanel, ValidationResultModel aValidationResultModel) {
+    panel = aPanel;
     model = aValidationResultModel;
   }
 

@@ -208,9 +208,9 @@ public class LayerStylePresentationModel {
    * such as "Style (a)" gets " (1)" appended instead.
    */
   private void incrementNameSuffix(AbstractGeometryLayerStyle aCloneOfTemplate, String name) {
-    char lastNumberAsInt = name.charAt(name.length() - 2);
+    char lastDigit = name.charAt(name.length() - 2);
     try {
-      int increment = Integer.parseInt(Character.toString(lastNumberAsInt));
+      int increment = Integer.parseInt(Character.toString(lastDigit));
       increment += 1;
       aCloneOfTemplate.setName(name.substring(0, name.length() - 2) + increment + ")");
     } catch (NumberFormatException e) {

@@ -19,8 +19,8 @@ public class AIXM5PointLayerCustomizerPanelFactory extends AbstractAIXMLayerCust
   /**
    * Passes every collaborator unchanged to the base factory.
    */
-  public AIXM5PointLayerCustomizerPanelFactory(ArrayListModel<AbstractGeometryLayerStyle> aStyles, LayerStylePersister aLayerStylePersister, IStylableFactory aStylableFactory, G aG, ILayeredStyleApplierFactory aLayeredStyleApplierFactory) {
-    super(aStyles, aLayerStylePersister, aStylableFactory,aG ,aLayeredStyleApplierFactory);
+  public AIXM5PointLayerCustomizerPanelFactory(ArrayListModel<AbstractGeometryLayerStyle> aStyles, LayerStylePersister aLayerStylePersister, IStylableFactory aStylableFactory, G aFilter, ILayeredStyleApplierFactory aLayeredStyleApplierFactory) {
+    super(aStyles, aLayerStylePersister, aStylableFactory,aFilter ,aLayeredStyleApplierFactory);
   }
 
   /**
