@@ -124,15 +124,11 @@ class LayerStyleLoader
    * Every entry is filled, so each locations.get in run finds a value for all three style classes.
    */
   private Map<Class<?>, String> readStyleLocations(a_2 aPreferences) {
-    String areaStylesLocation = "resources/lucy/layerstyle/areastyles";
-    String lineStylesLocation = "resources/lucy/layerstyle/linestyles";
-    String pointStylesLocation = "resources/lucy/layerstyle/pointstyles";
-
     Map<Class<?>, String> stringMap = new HashMap<Class<?>, String>();
     // Each kind has its own preference key, paired with a bundled resources path.
-    stringMap.put( AreaLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.area.location", areaStylesLocation ) );
-    stringMap.put( LineLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.line.location", lineStylesLocation ) );
-    stringMap.put( PointLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.point.location", pointStylesLocation ) );
+    stringMap.put( AreaLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.area.location", LayerStyleAddOn.AREA_STYLES_DIRECTORY ) );
+    stringMap.put( LineLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.line.location", LayerStyleAddOn.LINE_STYLES_DIRECTORY ) );
+    stringMap.put( PointLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.point.location", LayerStyleAddOn.POINT_STYLES_DIRECTORY ) );
 
     return stringMap;
   }

@@ -38,10 +38,10 @@ public class AIXMAreaLayerCustomizerPanel
   protected void configureNamePanel(BeanAdapter model, final ValidatedPanel namePanel) {
     // These names must match the property names AreaLayerStyle fires changes for, so edits and
     // change events refer to the same property.
-    final ValueModel outlineColorModel = model.getValueModel("outlineColor");
-    ValueModel lineWidthModel = model.getValueModel("lineWidth");
-    final ValueModel fillActiveModel = model.getValueModel("fillActive");
-    ValueModel fillColorModel = model.getValueModel("fillColor");
+    final ValueModel outlineColorModel = model.getValueModel(AreaLayerStyle.OUTLINE_COLOR_PROPERTY);
+    ValueModel lineWidthModel = model.getValueModel(AreaLayerStyle.LINE_WIDTH_PROPERTY);
+    final ValueModel fillActiveModel = model.getValueModel(AreaLayerStyle.FILL_ACTIVE_PROPERTY);
+    ValueModel fillColorModel = model.getValueModel(AreaLayerStyle.FILL_COLOR_PROPERTY);
 
     addHeading(namePanel, "Outline");
 
