@@ -20,7 +20,7 @@ public class StrokeWidthRenderer extends JPanel implements ListCellRenderer {
 
   @Override
   public Component getListCellRendererComponent(JList aList, Object aValue, int aIndex, boolean aIsSelected, boolean aCellHasFocus) {
-    // Values are any Number, e.g. the Integer options of the combo or the style's Float width.
+    // Values are any Number, e.g. the Float options of the combo or the style's Float width.
     width = (Number) aValue;
     if (aIsSelected) {
       setBackground(aList.getSelectionBackground());
