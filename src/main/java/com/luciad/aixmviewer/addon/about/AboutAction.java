@@ -27,19 +27,19 @@ public class AboutAction extends com.luciad.gui.a {
 
   private final String downloadLabel;
   private final String divisionLabel;
-  private final String websiteLabel;
-  private final String websiteUrl;
+  private final String notesLabel;
+  private final String notesPath;
 
   /**
    * The three labels caption the three links in order. Only the last link's target comes from
    * here; the other two targets are fixed.
    */
-  public AboutAction(aa aIcon, String aDownloadLabel, String aDivisionLabel, String aWebsiteLabel, String aWebsiteUrl) {
+  public AboutAction(aa aIcon, String aDownloadLabel, String aDivisionLabel, String aNotesLabel, String aNotesPath) {
     icon = aIcon;
     downloadLabel = aDownloadLabel;
     divisionLabel = aDivisionLabel;
-    websiteLabel = aWebsiteLabel;
-    websiteUrl = aWebsiteUrl;
+    notesLabel = aNotesLabel;
+    notesPath = aNotesPath;
   }
 
   @Override
@@ -81,7 +81,7 @@ public class AboutAction extends com.luciad.gui.a {
     g divisionLink = new g("https://www.vendor.example/company/divisions/safety-infrastructure-geospatial", divisionLabel);
     linkPanel.add(divisionLink);
 
-    g notesLink = new g(websiteUrl, websiteLabel);
+    g notesLink = new g(notesPath, notesLabel);
     linkPanel.add(notesLink);
 
     // A fully transparent colour combined with setOpaque(false) lets the image show through behind
@@ -96,8 +96,8 @@ public class AboutAction extends com.luciad.gui.a {
     JPanel downloadPanel = new JPanel();
     downloadPanel.setLayout(new BoxLayout(downloadPanel, BoxLayout.PAGE_AXIS));
 
-    g thirdPartyLink = new g("https://go.vendor.example/aixm-5-viewer-download", downloadLabel);
-    downloadPanel.add(thirdPartyLink);
+    g downloadLink = new g("https://go.vendor.example/aixm-5-viewer-download", downloadLabel);
+    downloadPanel.add(downloadLink);
 
     downloadPanel.setBackground(new Color(0, 0, 0, 0));
     downloadPanel.setOpaque(false);
