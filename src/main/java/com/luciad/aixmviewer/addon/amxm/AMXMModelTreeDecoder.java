@@ -64,7 +64,7 @@ class AMXMModelTreeDecoder implements com.luciad.io.b, ILcdModelDecoder {
     G inputAMXMModel = (G) inputModel;
 
     // Produces one leaf model per data type, ordered by DataTypeOrdering.
-    List<G> aLeafModels = splitByDataType(inputAMXMModel);
+    List<G> leafModels = splitByDataType(inputAMXMModel);
 
     al result = new al();
     // Assumes the descriptor is an e; otherwise the cast throws ClassCastException.
@@ -80,8 +80,8 @@ class AMXMModelTreeDecoder implements com.luciad.io.b, ILcdModelDecoder {
     result.setModelDescriptor(resultDescriptor);
     result.setModelReference(inputAMXMModel.getModelReference());
 
-    for (m myModel : aLeafModels) {
-      result.aq(myModel);
+    for (m leafModel : leafModels) {
+      result.aq(leafModel);
     }
 
     return result;

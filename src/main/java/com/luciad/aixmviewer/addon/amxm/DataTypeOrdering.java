@@ -98,13 +98,13 @@ class DataTypeOrdering implements Comparator {
   /**
    * An unlisted type gets a rank above 48 on first sight, so it sorts after every listed type.
    */
-  private static int rankOf(TLcdDataType aType1) {
-    Integer integer = typeRanks.get(aType1);
-    if (integer == null) {
-      typeRanks.put(aType1, typeRanks.size() + 1);
+  private static int rankOf(TLcdDataType aType) {
+    Integer rank = typeRanks.get(aType);
+    if (rank == null) {
+      typeRanks.put(aType, typeRanks.size() + 1);
       return typeRanks.size() + 1;
     }
-    return integer;
+    return rank;
   }
 
   @Override

@@ -5,7 +5,6 @@ import com.luciad.model.A;
 import com.luciad.model.m;
 import com.luciad.view.lightspeed.layer.ALspSingleLayerFactory;
 import com.luciad.view.lightspeed.layer.P;
-import com.luciad.view.lightspeed.layer.o;
 import com.luciad.view.lightspeed.layer.p;
 
 import java.util.Enumeration;
@@ -46,7 +45,7 @@ class LspAMXMLayerFactory extends ALspSingleLayerFactory {
    */
   private p createNonEditableLayer(m aModel) {
     com.luciad.view.lightspeed.layer.A layer = com.luciad.view.lightspeed.layer.g.a.fBF().ix(aModel).awj();
-    ((o) layer).setEditable(false);
+    layer.setEditable(false);
     return layer;
   }
 }
