@@ -45,9 +45,9 @@ public class BackgroundDataAddOn extends ALcyPreferencesAddOn {
     application = aApplication;
 
     // Listen to the map manager to add the background content to maps
-    M m = (M) aApplication.R(M.class);
+    M mapManager = (M) aApplication.R(M.class);
     // Each map reported to this listener gets its own, freshly built background group.
-    m.a(new BackgroundMapListener(this), true);
+    mapManager.a(new BackgroundMapListener(this), true);
   }
 
   /**
@@ -94,12 +94,12 @@ public class BackgroundDataAddOn extends ALcyPreferencesAddOn {
     layer.setSelectable(false);
     layer.setPainter(R.TkG, createCountriesStyle());
     // The TkH painter is installed but starts hidden, so only the TkG painter is visible at first.
-    layer.setPainter(R.TkH, createCountriesPainter());
+    layer.setPainter(R.TkH, createCountriesLabelPainter());
     layer.setVisible(R.TkH, false);
     return layer;
   }
 
-  private com.luciad.view.lightspeed.g.c.c createCountriesPainter() {
+  private com.luciad.view.lightspeed.g.c.c createCountriesLabelPainter() {
     com.luciad.view.lightspeed.g.c.c painter = new com.luciad.view.lightspeed.g.c.c();
     l adminFilter = l.fCP().io("admin").fCR();
     aC fillStyle = aC.fGa().fGe();

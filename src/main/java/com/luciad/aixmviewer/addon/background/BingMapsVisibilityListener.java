@@ -12,10 +12,10 @@ class BingMapsVisibilityListener implements w {
   }
 
   @Override
-  public void layeredStateChanged(aC aaLayeredEvent) {
+  public void layeredStateChanged(aC aLayeredEvent) {
     // Reacts only to events with ID 3 whose layer model has a bingmaps g descriptor.
-    if (aaLayeredEvent.getID() == 3) {
-      if (aaLayeredEvent.getLayer().getModel().getModelDescriptor() instanceof com.luciad.format.bingmaps.g) {
+    if (aLayeredEvent.getID() == 3) {
+      if (aLayeredEvent.getLayer().getModel().getModelDescriptor() instanceof com.luciad.format.bingmaps.g) {
         // hide all non-raster background layers
         for (int i = 0; i < contentGroup.ji(); i++) {
           s layer = contentGroup.bs(i);
