@@ -21,12 +21,12 @@ class ClearActionInstaller implements f<A, s> {
    * Acts only when bsn() returns 0; any other value installs nothing. Each qualifying call creates
    * a new action.
    */
-  public void mapManagerChanged(S<? extends A, ? extends s> mapManager) {
-    if (mapManager.bsn() == 0) {
-      ClearWorkspaceAction deleteDataAction = addOn.createClearAction(mapManager.getMapComponent().cJa(), mapManager.getMapComponent().getComponent());
+  public void mapManagerChanged(S<? extends A, ? extends s> aEvent) {
+    if (aEvent.bsn() == 0) {
+      ClearWorkspaceAction deleteDataAction = addOn.createClearAction(aEvent.getMapComponent().cJa(), aEvent.getMapComponent().getComponent());
       // Places the action in group "ClearAIXMGroup" of the localized "Data" menu, which sits in
       // "MenuGroup".
-      mapManager.getMapComponent().cwJ().insertAction(
+      aEvent.getMapComponent().cwJ().insertAction(
           deleteDataAction,
           new aU("ClearAIXMGroup"),
           new String[]{com.luciad.lucy.util.language.a.KG("Data")},

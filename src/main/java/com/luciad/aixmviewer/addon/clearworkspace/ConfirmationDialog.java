@@ -21,8 +21,8 @@ public class ConfirmationDialog implements ClearConfirmation {
 
   @Override
   public ConfirmationResult confirm() {
-    // 0 is JOptionPane.YES_OPTION; answering No or closing the dialog gives REJECTED.
-    if (JOptionPane.showConfirmDialog(parentComponent.get(), com.luciad.lucy.util.language.a.KG(message), "Question", JOptionPane.YES_NO_OPTION) == 0) {
+    // Answering No or closing the dialog gives REJECTED.
+    if (JOptionPane.showConfirmDialog(parentComponent.get(), com.luciad.lucy.util.language.a.KG(message), "Question", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
       return ConfirmationResult.APPROVED;
     } else {
       return ConfirmationResult.REJECTED;
