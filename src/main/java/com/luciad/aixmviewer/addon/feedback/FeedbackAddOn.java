@@ -52,6 +52,6 @@ public class FeedbackAddOn extends com.luciad.lucy.addons.a {
   }
 
   @Override
-  public void unplugFrom(d aDomainObject) {
+  public void unplugFrom(d aApplication) {
   }
 }
