@@ -13,16 +13,16 @@ public class AIXM5PreviewerOnMapCustomizerFactory extends TLinPreviewerOnMapCust
    * Ids 10 and 6 get this package's timeline and navigation panels; every other id goes to the
    * superclass.
    */
-  protected Component createComponent(int i, Container container) {
+  protected Component createComponent(int aID, Container aContainer) {
     // Both panels must share one PreviewState so they see the same model times.
     ensureState();
-    if (i == 10) {
+    if (aID == 10) {
       return new TimelinePanel(getPreviewAddOn(), getLucyEnv(), previewState);
     }
-    if (i == 6) {
+    if (aID == 6) {
       return new NavigationPanel(getPreviewAddOn(), previewState);
     }
-    return super.createComponent(i, container);
+    return super.createComponent(aID, aContainer);
   }
 
   /**

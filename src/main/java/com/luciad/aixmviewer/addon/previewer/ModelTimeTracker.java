@@ -120,10 +120,10 @@ class ModelTimeTracker implements com.luciad.lucy.addons.previewer.a {
     if (!state.modelTimes.containsKey(aModel)) {
       state.modelTimes.put(aModel, new TreeSet<Long>());
     }
-    SortedSet<Long> treeSet = state.modelTimes.get(aModel);
+    SortedSet<Long> times = state.modelTimes.get(aModel);
     // Both ends are added, and equal times collapse: slices 100–200 and 200–300 give {100, 200,
     // 300}.
-    treeSet.add(aTimeInterval.getBeginTime());
-    treeSet.add(aTimeInterval.getEndTime());
+    times.add(aTimeInterval.getBeginTime());
+    times.add(aTimeInterval.getEndTime());
   }
 }

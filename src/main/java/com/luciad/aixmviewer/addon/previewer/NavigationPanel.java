@@ -22,8 +22,8 @@ import javax.swing.JPanel;
 class NavigationPanel extends JPanel implements Customizer {
   TLcyPreviewAddOn addOn;
   private StatusChangeListener statusListener = new StatusChangeListener(this);
-  private JButton toStartButton;
-  private JButton toEndButton;
+  private JButton previousStepButton;
+  private JButton nextStepButton;
   PreviewState state;
   /**
    * All known times across models in one sorted set, so lower and higher give the neighbouring
@@ -36,17 +36,17 @@ class NavigationPanel extends JPanel implements Customizer {
     state.addChangeListener(new TimeChangedListener(this));
     setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 
-    toStartButton = new JButton();
-    N.makeSquare(toStartButton);
-    toStartButton.setIcon(new af(S.sN("to_start")));
-    toStartButton.addActionListener(new PreviousStepListener(this));
-    add(toStartButton);
+    previousStepButton = new JButton();
+    N.makeSquare(previousStepButton);
+    previousStepButton.setIcon(new af(S.sN("to_start")));
+    previousStepButton.addActionListener(new PreviousStepListener(this));
+    add(previousStepButton);
 
-    toEndButton = new JButton();
-    N.makeSquare(toEndButton);
-    toEndButton.setIcon(new af(S.sN("to_end")));
-    toEndButton.addActionListener(new NextStepListener(this));
-    add(toEndButton);
+    nextStepButton = new JButton();
+    N.makeSquare(nextStepButton);
+    nextStepButton.setIcon(new af(S.sN("to_end")));
+    nextStepButton.addActionListener(new NextStepListener(this));
+    add(nextStepButton);
 
     setAddOn(aAddOn);
   }
@@ -88,8 +88,8 @@ class NavigationPanel extends JPanel implements Customizer {
    */
   public void setEnabled(boolean aFlag) {
     super.setEnabled(aFlag);
-    toStartButton.setEnabled(aFlag);
-    toEndButton.setEnabled(aFlag);
+    previousStepButton.setEnabled(aFlag);
+    nextStepButton.setEnabled(aFlag);
   }
 
   /**

@@ -23,7 +23,7 @@ class SliderTick extends Rectangle {
    */
   static final Color TICK_COLOR = UIManager.getDefaults().getColor("Slider.tickColor") != null ?
                                   UIManager.getDefaults().getColor("Slider.tickColor") :
-                                  new Color(128, 128, 128);
+                                  Color.GRAY;
 
   private final Long time;
 
