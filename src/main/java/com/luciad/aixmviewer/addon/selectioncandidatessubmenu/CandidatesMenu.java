@@ -100,16 +100,16 @@ public class CandidatesMenu extends com.luciad.gui.a implements H, com.luciad.vi
 	final HashMap<s, List<ILcdDataObject>> findCandidates() {
 		Point location = lastMouseEvent.getPoint();
 
-		List<u> selection = selector.a(new com.luciad.view.lightspeed.c.d.s(location), Collections.singleton(R.TkG), true, (k_2) mapComponent.cJa());
+		List<u> selection = selector.a(new com.luciad.view.lightspeed.c.d.s(location), Collections.singleton(R.TkG), true, mapComponent.cJa());
 
 		HashMap<s, List<ILcdDataObject>> selectableObjectsPerLayer = new HashMap<s, List<ILcdDataObject>>();
-		for (u aSelection : selection) {
-			if (isAixmFeature(aSelection.getDomainObject())) {
-				if (!selectableObjectsPerLayer.containsKey(aSelection.fxu())) {
-					selectableObjectsPerLayer.put(aSelection.fxu(), new ArrayList<ILcdDataObject>());
+		for (u candidate : selection) {
+			if (isAixmFeature(candidate.getDomainObject())) {
+				if (!selectableObjectsPerLayer.containsKey(candidate.fxu())) {
+					selectableObjectsPerLayer.put(candidate.fxu(), new ArrayList<ILcdDataObject>());
 				}
 				// The cast assumes every object passing isAixmFeature is an ILcdDataObject.
-				selectableObjectsPerLayer.get(aSelection.fxu()).add((ILcdDataObject) aSelection.getDomainObject());
+				selectableObjectsPerLayer.get(candidate.fxu()).add((ILcdDataObject) candidate.getDomainObject());
 			}
 		}
 
@@ -124,14 +124,14 @@ public class CandidatesMenu extends com.luciad.gui.a implements H, com.luciad.vi
 	 * Layers come in HashMap iteration order, which is unspecified. With 6 objects in the first
 	 * layer and 8 in the second, it shows 6 and then 4, and adds no further headers.
 	 */
-	private void addCandidateItems(JMenu aMenu, HashMap<s, List<ILcdDataObject>> candidates) {
+	private void addCandidateItems(JMenu aMenu, HashMap<s, List<ILcdDataObject>> aCandidates) {
 		int total = 0;
-		for (s layer : candidates.keySet()) {
+		for (s layer : aCandidates.keySet()) {
 			addHeader(aMenu, layer.getLabel());
-			for (ILcdDataObject object : candidates.get(layer)) {
+			for (ILcdDataObject object : aCandidates.get(layer)) {
 				JMenuItem menuItem = new JMenuItem(ReadableNames.getReadableNameFromAIXM5Feature(object));
 				aMenu.add(menuItem);
-				menuItem.addActionListener(new ItemSelectListener(object, layer, candidates.keySet()));
+				menuItem.addActionListener(new ItemSelectListener(object, layer, aCandidates.keySet()));
 				total++;
 				if (total >= MAX_ITEMS) {
 					break;

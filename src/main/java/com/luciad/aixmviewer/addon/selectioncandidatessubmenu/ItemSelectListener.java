@@ -25,8 +25,8 @@ class ItemSelectListener implements ActionListener {
 	 * the selection instead of adding to it.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		for (s aLayer : layers) {
-			aLayer.clearSelection(0);
+		for (s candidateLayer : layers) {
+			candidateLayer.clearSelection(0);
 		}
 		layer.selectObject(feature, true, 0);
 	}
