@@ -25,16 +25,16 @@ public class MetadataAction extends com.luciad.gui.a {
     setShortDescription(com.luciad.lucy.util.language.a.KG("Show Metadata"));
   }
 
-  public void actionPerformed(final ActionEvent aArg0) {
+  public void actionPerformed(final ActionEvent aEvent) {
     // Does nothing until setLayer has been given a layer; the data object may still be null at
     // this point.
     if (layer != null) {
       n customizerFactory = lucy.cvt().eKz();
-      com.luciad.lucy.util.a.a foc = new com.luciad.lucy.util.a.a(dataObject, layer.getModel(), layer,
+      com.luciad.lucy.util.a.a domainObjectContext = new com.luciad.lucy.util.a.a(dataObject, layer.getModel(), layer,
                               lucy.cuN().cGY().cJa());
       j customizer = null;
-      if (customizerFactory.canCreateCustomizerPanel(foc)) {
-        customizer = customizerFactory.createCustomizerPanel(foc);
+      if (customizerFactory.canCreateCustomizerPanel(domainObjectContext)) {
+        customizer = customizerFactory.createCustomizerPanel(domainObjectContext);
       }
 
       // The first entry of wM is used as parent only when cuL() is positive; otherwise the parent

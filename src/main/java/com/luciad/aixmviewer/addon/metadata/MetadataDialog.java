@@ -11,14 +11,14 @@ import javax.swing.JDialog;
 class MetadataDialog extends JDialog {
   final MetadataAction owner;
 
-  public MetadataDialog(MetadataAction aOwner, Component aParent, j aCustomizerPanelFor) {
+  public MetadataDialog(MetadataAction aOwner, Component aParent, j aCustomizerPanel) {
     // Non-modal, so the dialog does not block the rest of the application while it is open.
     super(r.f(aParent), "Metadata", false);
     owner = aOwner;
     Container contentPane = getContentPane();
 
-    if (aCustomizerPanelFor != null) {
-      contentPane.add((Component) aCustomizerPanelFor);
+    if (aCustomizerPanel != null) {
+      contentPane.add((Component) aCustomizerPanel);
     }
 
     pack();
