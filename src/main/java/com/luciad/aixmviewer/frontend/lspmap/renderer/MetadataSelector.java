@@ -1,4 +1,4 @@
-package com.luciad.aixmviewer.frontend.lspmap.a;
+package com.luciad.aixmviewer.frontend.lspmap.renderer;
 
 import com.luciad.aixmviewer.addon.metadata.MetadataAction;
 import com.luciad.format.aixm51.model.a.j;

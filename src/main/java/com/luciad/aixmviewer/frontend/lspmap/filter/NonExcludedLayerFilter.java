@@ -1,4 +1,4 @@
-package com.luciad.aixmviewer.frontend.lspmap.b;
+package com.luciad.aixmviewer.frontend.lspmap.filter;
 
 import com.luciad.aixmviewer.config.display.AixmFilters;
 import com.luciad.util.G;

@@ -1,4 +1,4 @@
-package com.luciad.aixmviewer.frontend.lspmap.a;
+package com.luciad.aixmviewer.frontend.lspmap.renderer;
 
 import com.luciad.util.G;
 import com.luciad.view.u;

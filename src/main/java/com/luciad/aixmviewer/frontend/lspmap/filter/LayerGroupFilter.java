@@ -1,4 +1,4 @@
-package com.luciad.aixmviewer.frontend.lspmap.b;
+package com.luciad.aixmviewer.frontend.lspmap.filter;
 
 import com.luciad.util.G;
 import com.luciad.view.t;
