@@ -10,7 +10,7 @@ import com.luciad.aixmviewer.frontend.tree.ReadableNameLabelProvider;
 import com.luciad.aixmviewer.frontend.tree.SelectionExpansionListener;
 import com.luciad.aixmviewer.shape.GeoReferencedFilter;
 import com.luciad.aixmviewer.frontend.tree.TreeSelectionSynchronizer;
-import com.luciad.aixmviewer.frontend.layertree.transfer.TransferFlavors;
+import com.luciad.aixmviewer.frontend.layertree.transfer.LayerTransferHandler;
 import com.luciad.aixmviewer.frontend.lspmap.filter.AnyOfFilter;
 import com.luciad.aixmviewer.frontend.lspmap.filter.BackgroundFilter;
 import com.luciad.aixmviewer.frontend.lspmap.filter.NonExcludedLayerFilter;
@@ -211,7 +211,7 @@ public class LspMapLayerControlFactory extends TLcyLspMapLayerControlFactory {
       // Before the field is cleared, the tree's current transfer handler is wrapped in a
       // DelegatingTransferHandler that carries the layer flavors.
       final TransferHandler transferHandler = tree.getTransferHandler();
-      tree.setTransferHandler(new DelegatingTransferHandler(transferHandler, new TransferFlavors()));
+      tree.setTransferHandler(new DelegatingTransferHandler(transferHandler, new LayerTransferHandler()));
 
       tree = null;
     }

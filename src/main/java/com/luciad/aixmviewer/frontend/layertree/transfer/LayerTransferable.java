@@ -23,7 +23,7 @@ public class LayerTransferable implements Transferable {
    * must not modify it.
    */
   static final DataFlavor[] FLAVORS = {
-          TransferFlavors.LAYER_FLAVOR
+          LayerTransferHandler.LAYER_FLAVOR
   };
 
   private LayerTransferData data;
@@ -37,7 +37,7 @@ public class LayerTransferable implements Transferable {
   }
 
   public boolean isDataFlavorSupported(DataFlavor flavor) {
-    return flavor.equals(TransferFlavors.LAYER_FLAVOR);
+    return flavor.equals(LayerTransferHandler.LAYER_FLAVOR);
   }
 
   /**
@@ -45,7 +45,7 @@ public class LayerTransferable implements Transferable {
    * raises UnsupportedFlavorException.
    */
   public Object getTransferData(DataFlavor flavor) throws java.awt.datatransfer.UnsupportedFlavorException, IOException {
-    if (flavor.equals(TransferFlavors.LAYER_FLAVOR)) {
+    if (flavor.equals(LayerTransferHandler.LAYER_FLAVOR)) {
       return data;
     } else {
       throw new UnsupportedFlavorException(flavor);

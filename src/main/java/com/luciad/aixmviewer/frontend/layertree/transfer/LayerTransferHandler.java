@@ -21,7 +21,7 @@ import javax.swing.tree.TreePath;
  * Drags the selected layer nodes of the layer tree and drops them before another layer node: the
  * layers move to that place in the view.
  */
-public class TransferFlavors extends TreeTransferHandler {
+public class LayerTransferHandler extends TreeTransferHandler {
 
   public static final DataFlavor LAYER_FLAVOR = new DataFlavor(LayerTransferData.class, "Layers");
 
