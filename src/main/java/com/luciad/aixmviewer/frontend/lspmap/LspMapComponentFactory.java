@@ -6,7 +6,6 @@ import com.luciad.aixmviewer.config.display.AixmFeatureAccepter;
 import com.luciad.aixmviewer.config.display.AixmFilters;
 import com.luciad.aixmviewer.selection.SelectionHandler;
 import com.luciad.lucy.gui.bh;
-import com.luciad.lucy.map.e_2;
 import com.luciad.lucy.map.lightspeed.TLcyLspMapComponentFactory;
 import com.luciad.view.lightspeed.c.d.n;
 import com.luciad.view.lightspeed.c.d.o;
@@ -46,11 +45,11 @@ public class LspMapComponentFactory extends TLcyLspMapComponentFactory {
    * @param aContext The context
    * @return A new lightspeed view (well, the superclass creates it).
    */
-  protected com.luciad.view.lightspeed.k_2 createView(com.luciad.lucy.util.e.a_2 aContext) {
+  protected k_2 createView(com.luciad.lucy.util.e.a_2 aContext) {
     // One SelectionHandler, restricted to AIXM features, is registered on the view through both b
     // and a and also passed to gJ. All three registrations share this instance.
     k_2 view = super.createView(aContext);
-    SelectionHandler selectionHandler = new com.luciad.aixmviewer.selection.SelectionHandler(view);
+    SelectionHandler selectionHandler = new SelectionHandler(view);
     selectionHandler.setFilter(new AixmFeatureAccepter(new AixmFilters()));
     view.b(selectionHandler);
     view.a(selectionHandler);
@@ -94,7 +93,7 @@ public class LspMapComponentFactory extends TLcyLspMapComponentFactory {
       throw new IllegalStateException("No SelectionCandidateSubMenuAddOn available. Please make sure the " +
                                           "SelectionCandidatesSubMenuAddOn is loaded.");
     }
-    return subMenuAddOn.getSubMenu((e_2) getMapComponent());
+    return subMenuAddOn.getSubMenu(getMapComponent());
   }
 
   /**

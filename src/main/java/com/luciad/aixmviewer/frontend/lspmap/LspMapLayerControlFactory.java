@@ -135,8 +135,8 @@ public class LspMapLayerControlFactory extends TLcyLspMapLayerControlFactory {
 
     // The same ChildIndexCache instance goes to the tree model and is registered on the view
     // through a, so both work from one cache.
-    LayerTreeModel layerTreeModel = new LayerTreeModel(((k_2) getMapComponent(aAppContext).cJa()).cpH(), aixmFilter, aixmNodePositionCache);
-    ((k_2) getMapComponent(aAppContext).cJa()).a(aixmNodePositionCache);
+    LayerTreeModel layerTreeModel = new LayerTreeModel(getMapComponent(aAppContext).cJa().cpH(), aixmFilter, aixmNodePositionCache);
+    getMapComponent(aAppContext).cJa().a(aixmNodePositionCache);
     return layerTreeModel;
   }
 
@@ -148,7 +148,7 @@ public class LspMapLayerControlFactory extends TLcyLspMapLayerControlFactory {
       LOGGER.warn("Could not find ShowMetadataAction. Is ShowMetadataAddOn loaded?");
     }
 
-    k_2 lspView = (k_2)getMapComponent(aAppContext).cJa();
+    k_2 lspView = getMapComponent(aAppContext).cJa();
     com.luciad.view.lightspeed.l.d layeredCellRenderer = new com.luciad.view.lightspeed.l.d(lspView, new LayerMetadataTreeCellRenderer(lspView, showMetaDataAction));
     layeredCellRenderer.frN().setDefaultNodeIcon(S.sN("layer"));
     NoGeometryTreeCellRenderer layerFilterRenderer = new NoGeometryTreeCellRenderer(layeredCellRenderer, GeoReferencedFilter.INSTANCE);
@@ -183,7 +183,7 @@ public class LspMapLayerControlFactory extends TLcyLspMapLayerControlFactory {
     tree = super.createTree(aTreeId, aAppContext);
     tree.setName(TREE_NAME);
     com.luciad.lucy.map.lightspeed.c lspComp = getMapComponent(aAppContext);
-    k_2 lspView = (k_2)lspComp.cJa();
+    k_2 lspView = lspComp.cJa();
 
     final TreeSelectionSync treeSelectionSync = new TreeSelectionSync(lspView);
     tree.addTreeSelectionListener(treeSelectionSync);
