@@ -26,7 +26,7 @@ import javax.swing.tree.TreePath;
 public class TreeSelectionSync implements TreeSelectionListener {
 
   private static final LastComponentFunction objectExtractor = new LastComponentFunction();
-  private static final TreePathLayerPredicate selectableFilter= new TreePathLayerPredicate();
+  private static final TreePathShapePredicate selectableFilter= new TreePathShapePredicate();
   private X selectionListener;
   private final k_2 view;
   /**

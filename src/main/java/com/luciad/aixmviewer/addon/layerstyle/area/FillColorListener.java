@@ -21,12 +21,12 @@ class FillColorListener
   }
 
   /**
-   * Asks ColorUtil.renderColor for a color, starting from the button's current one. The button's
+   * Asks ColorUtil.chooseColor for a color, starting from the button's current one. The button's
    * selectedColor is bound to fillColor, so the style holds the result before onCloneStyle runs.
    */
   @Override
   public void actionPerformed(ActionEvent e) {
-    Color newColor = ColorUtil.renderColor(namePanel, colorButton.getSelectedColor());
+    Color newColor = ColorUtil.chooseColor(namePanel, colorButton.getSelectedColor());
     colorButton.setSelectedColor(newColor);
     customizerPanel.onCloneStyle();
   }

@@ -21,13 +21,13 @@ class OutlineColorListener
   }
 
   /**
-   * Asks ColorUtil.renderColor for a color, starting from the button's current one. The button's
+   * Asks ColorUtil.chooseColor for a color, starting from the button's current one. The button's
    * selectedColor is bound to outlineColor, so the style holds the result before onCloneStyle
    * runs.
    */
   @Override
   public void actionPerformed(ActionEvent e) {
-    Color newColor = ColorUtil.renderColor(namePanel, colorButton.getSelectedColor());
+    Color newColor = ColorUtil.chooseColor(namePanel, colorButton.getSelectedColor());
     this.colorButton.setSelectedColor(newColor);
     customizerPanel.onCloneStyle();
   }

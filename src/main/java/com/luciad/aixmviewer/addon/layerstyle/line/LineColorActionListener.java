@@ -28,7 +28,7 @@ class LineColorActionListener implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     // Opens a color picker seeded with the button's current color. The button is updated before
     // onCloneStyle, so the bound style already holds the new color when it runs.
-    Color lColor = ColorUtil.renderColor(panel, button.getSelectedColor());
+    Color lColor = ColorUtil.chooseColor(panel, button.getSelectedColor());
     button.setSelectedColor(lColor);
     outerPanel.onCloneStyle();
   }

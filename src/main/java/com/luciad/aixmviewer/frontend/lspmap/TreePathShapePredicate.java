@@ -8,13 +8,13 @@ import javax.swing.tree.TreePath;
 /**
  * Guava predicate that accepts a tree path only when its last component is an L.
  */
-class TreePathLayerPredicate implements Predicate<TreePath> {
-  public boolean isLayer(TreePath treePath) {
+class TreePathShapePredicate implements Predicate<TreePath> {
+  public boolean isShape(TreePath treePath) {
     return treePath.getLastPathComponent() instanceof L;
   }
 
   @Override
   public boolean apply(TreePath input) {
-    return isLayer(input);
+    return isShape(input);
   }
 }
