@@ -17,9 +17,9 @@ class DelegatingTransferHandler extends TransferHandler {
   private final TreeTransferHandler secondaryHandler;
   private TransferHandler activeHandler;
 
-  public DelegatingTransferHandler(TransferHandler primaryHandler, TreeTransferHandler treePaths) {
+  public DelegatingTransferHandler(TransferHandler primaryHandler, TreeTransferHandler secondaryHandler) {
     this.primaryHandler = primaryHandler;
-    secondaryHandler = treePaths;
+    this.secondaryHandler = secondaryHandler;
   }
 
   @Override

@@ -69,16 +69,16 @@ public class ShapeBalloonManager extends a {
   }
 
   private Rectangle getHighlightBounds() {
-    v           of     = new ab();
+    v           viewBounds = new ab();
     b viewer = getView().cpQ();
-    viewer.g(highlightShape, of);
+    viewer.g(highlightShape, viewBounds);
     // Converts y counted from the bottom into AWT y counted from the top: for example, height 600,
     // shape y 100 and shape height 50 give 450. The casts truncate.
     return new Rectangle(
-            (int) of.getLocation().getX(),
-            (int) ( viewer.getHeight() - ( of.getHeight() + of.getLocation().getY() ) ),
-            (int) of.getWidth(),
-            (int) of.getHeight()
+            (int) viewBounds.getLocation().getX(),
+            (int) ( viewer.getHeight() - ( viewBounds.getHeight() + viewBounds.getLocation().getY() ) ),
+            (int) viewBounds.getWidth(),
+            (int) viewBounds.getHeight()
     );
   }
 

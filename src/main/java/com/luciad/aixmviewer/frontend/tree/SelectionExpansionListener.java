@@ -47,11 +47,11 @@ public class SelectionExpansionListener implements TreeExpansionListener {
 
   private void reselectDescendants(JTree aTree, TreePath aPath, s aLayer) {
     final List<TreePath> newSelection = new ArrayList<TreePath>();
-    Enumeration pSelectedObjects = aLayer.selectedObjects();
+    Enumeration selectedObjects = aLayer.selectedObjects();
     Object[] expandedPath = aPath.getPath();
 
-    while (pSelectedObjects.hasMoreElements()) {
-      Object o = pSelectedObjects.nextElement();
+    while (selectedObjects.hasMoreElements()) {
+      Object o = selectedObjects.nextElement();
       // Each selected object becomes a child path directly under the expanded layer.
       newSelection.add(new TreePath(appendPath(expandedPath, o)));
     }

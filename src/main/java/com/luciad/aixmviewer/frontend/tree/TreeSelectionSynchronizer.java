@@ -117,25 +117,25 @@ public class TreeSelectionSynchronizer implements X {
         Object node = aModel.getChild(root, i);
 
         if (node instanceof t) {
-          final t root_ = (t) node;
-          if (root_.h((s) aLayer)) {
+          final t group = (t) node;
+          if (group.h((s) aLayer)) {
             final Object[] path;
 
             if (!tree.getModel().isLeaf(aLayer)) {
-              final TreePath tryChildPath = new TreePath(new Object[]{root, root_, aLayer, o});
+              final TreePath tryChildPath = new TreePath(new Object[]{root, group, aLayer, o});
 
               // isVisible is true only when all ancestors are expanded, so a collapsed layer gets
               // its own path selected instead.
               if (tree.isVisible(tryChildPath)) {
-                path = new Object[]{root, root_, aLayer, o};
+                path = new Object[]{root, group, aLayer, o};
               }
               else {
                 // May have been filtered
-                path = new Object[]{root, root_, aLayer};
+                path = new Object[]{root, group, aLayer};
               }
             }
             else {
-              path = new Object[]{root, root_, aLayer};
+              path = new Object[]{root, group, aLayer};
             }
 
             // Adds one path per selected object per matching node, so the same layer path can be

@@ -6,10 +6,10 @@ import com.luciad.view.lightspeed.layer.p;
 
 public class NonGridLayerFilter implements G {
 
-  private com.luciad.lucy.d context;
+  private com.luciad.lucy.d lucyEnv;
 
-  public NonGridLayerFilter(com.luciad.lucy.d context) {
-    this.context = context;
+  public NonGridLayerFilter(com.luciad.lucy.d aLucyEnv) {
+    lucyEnv = aLucyEnv;
   }
 
   @Override
@@ -18,7 +18,7 @@ public class NonGridLayerFilter implements G {
       p layer = (p) o;
       // The grid add-on is looked up on every call. Only a p is checked, and other objects are
       // rejected.
-      final TLcyLspGridAddOn gridAddOn = (TLcyLspGridAddOn) context.O(TLcyLspGridAddOn.class);
+      final TLcyLspGridAddOn gridAddOn = (TLcyLspGridAddOn) lucyEnv.O(TLcyLspGridAddOn.class);
       return !gridAddOn.getFormat().isLayerOfFormat(layer);
     }
     return false;
