@@ -142,7 +142,7 @@ public class LspMapLayerControlFactory extends TLcyLspMapLayerControlFactory {
 
   protected TreeCellRenderer createTreeCellRenderer(int aRendererId, com.luciad.lucy.util.e.a_2 aAppContext) {
 
-    // A missing ShowMetadataAction is only logged. The null is passed on to LayerNodeRenderer.
+    // A missing MetadataAction is only logged. The null is passed on to LayerMetadataTreeCellRenderer.
     MetadataAction showMetaDataAction = (MetadataAction) getLucyEnv().R(MetadataAction.class);
     if (showMetaDataAction == null) {
       LOGGER.warn("Could not find ShowMetadataAction. Is ShowMetadataAddOn loaded?");
