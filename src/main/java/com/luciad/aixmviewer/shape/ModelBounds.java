@@ -18,7 +18,7 @@ public final class ModelBounds {
    * Check order matters: a bounded model's own bounds win even when it has no elements, and null
    * is returned if they are null.
    */
-  public static ILcd2DEditableBounds getBounds2(ILcdModel aModel) {
+  public static ILcd2DEditableBounds getBounds(ILcdModel aModel) {
     if (aModel instanceof ILcdBounded) {
       ILcdBounds bounds = ((ILcdBounded) aModel).getBounds();
       return bounds == null ? null : bounds.cloneAs2DEditableBounds();
@@ -56,7 +56,7 @@ public final class ModelBounds {
 
 
   public static boolean isEmptyModel(ILcdModel aModel) {
-    ILcd2DEditableBounds m2DBounds = getBounds2(aModel);
+    ILcd2DEditableBounds m2DBounds = getBounds(aModel);
     return m2DBounds == null || isEmptyBounds(m2DBounds);
   }
 
