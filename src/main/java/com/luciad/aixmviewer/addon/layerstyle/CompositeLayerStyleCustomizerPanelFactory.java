@@ -37,7 +37,7 @@ public class CompositeLayerStyleCustomizerPanelFactory
     }
     if ( compositeCustomizerPanel.getTabCount() == 1 ) {
       // A single panel is returned on its own, without the tabbed wrapper.
-      return ( com.luciad.lucy.gui.a.j ) compositeCustomizerPanel.getCustomizerPanels().get( 0 );
+      return compositeCustomizerPanel.getCustomizerPanels().get( 0 );
     }
     return compositeCustomizerPanel;
   }
