@@ -38,9 +38,9 @@ class AixmLayersTest {
     assertEquals(List.of("RS1_TS1"), Viewers.rowLabels(tree, Viewers.layer(env, "RouteSegment")));
 
     AixmFilters filters = new AixmFilters();
-    assertTrue(filters.isAixmLayerFeature(group));
-    assertTrue(filters.isAixmFeature(Viewers.layer(env, "Runway")));
-    assertFalse(filters.isAixmFeature(Viewers.layer(env, "Grid")));
+    assertTrue(filters.isAixmLayerGroup(group));
+    assertTrue(filters.isAixmLayer(Viewers.layer(env, "Runway")));
+    assertFalse(filters.isAixmLayer(Viewers.layer(env, "Grid")));
   }
 
   @Test

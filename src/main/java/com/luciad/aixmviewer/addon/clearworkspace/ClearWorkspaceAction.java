@@ -42,7 +42,7 @@ public class ClearWorkspaceAction extends com.luciad.gui.a {
     while (layeredIterator.hasNext()) {
       s layer = (s) layeredIterator.next();
       // Only layers the AIXM filter recognises are removed; all other layers stay on the map.
-      if (aixmLayerFilter.isAixmFeature(layer)) {
+      if (aixmLayerFilter.isAixmLayer(layer)) {
         view.removeLayer(layer);
       }
     }

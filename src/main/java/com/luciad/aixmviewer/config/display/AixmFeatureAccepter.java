@@ -4,7 +4,7 @@ import com.luciad.util.G;
 import com.luciad.view.s;
 
 /**
- * Accepts only objects of type s that AixmFilters.isAixmFeature approves. Anything else, including
+ * Accepts only objects of type s that AixmFilters.isAixmLayer approves. Anything else, including
  * null, is rejected.
  */
 public class AixmFeatureAccepter implements G {
@@ -17,6 +17,6 @@ public class AixmFeatureAccepter implements G {
   @Override
   public boolean accept(Object aO) {
     return aO instanceof s &&
-            filter.isAixmFeature((s) aO);
+            filter.isAixmLayer((s) aO);
   }
 }

@@ -7,18 +7,18 @@ import com.luciad.view.t;
 public class AixmFilters {
 
   /**
-   * Decides only by the type of the feature's model descriptor.
+   * Decides only by the type of the layer's model descriptor.
    */
-  public boolean isAixmFeature(s aFeature) {
-    return aFeature.getModel().getModelDescriptor() instanceof g;
+  public boolean isAixmLayer(s aLayer) {
+    return aLayer.getModel().getModelDescriptor() instanceof g;
   }
 
   /**
-   * Stricter than isAixmFeature, because the object must also be a t.
+   * Stricter than isAixmLayer, because the layer must also be a t.
    */
-  public boolean isAixmLayerFeature(s aFeature) {
-    return aFeature instanceof t &&
-            isAixmFeature(aFeature);
+  public boolean isAixmLayerGroup(s aLayer) {
+    return aLayer instanceof t &&
+            isAixmLayer(aLayer);
   }
 
 

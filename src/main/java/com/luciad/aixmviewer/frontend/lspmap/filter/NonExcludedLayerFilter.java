@@ -17,7 +17,7 @@ public class NonExcludedLayerFilter implements G {
   @Override
   public boolean accept(Object o) {
     // Rejects anything that is not an s. Otherwise it accepts unless AixmFilters reports an AIXM
-    // layer feature.
-    return o instanceof s && !checker.isAixmLayerFeature((s)o);
+    // layer group.
+    return o instanceof s && !checker.isAixmLayerGroup((s)o);
   }
 }
