@@ -28,16 +28,16 @@ class ModelTimeTracker implements com.luciad.lucy.addons.previewer.a {
   public void a(com.luciad.lucy.addons.previewer.p aModelPreviewerEvent) {
     // Requires mapComponent to have been set by MapManagerListener before any previewer event
     // arrives.
-    k_2 lightspeedMapComponent = (k_2) state.mapComponent
+    k_2 lightspeedView = (k_2) state.mapComponent
             .cJa();
     // Type 1 adds times for new AIXM 5.1 models, and type 2 drops the times of models no longer on
     // the map; any other type only fires a change.
     if (aModelPreviewerEvent.getType() == 1) {
-      for (com.luciad.model.m m : collectAddedModels(lightspeedMapComponent)) {
+      for (com.luciad.model.m m : collectAddedModels(lightspeedView)) {
         collectTimes(m);
       }
     } else if (aModelPreviewerEvent.getType() == 2) {
-      for (com.luciad.model.m m : collectRemovedModels(lightspeedMapComponent)) {
+      for (com.luciad.model.m m : collectRemovedModels(lightspeedView)) {
         state.modelTimes.remove(m);
       }
     }
@@ -50,10 +50,10 @@ class ModelTimeTracker implements com.luciad.lucy.addons.previewer.a {
    * is rescanned on every add event.
    */
   private List<com.luciad.model.m> collectAddedModels(
-          k_2 aLightspeedMapComponent) {
+          k_2 aLightspeedView) {
     List<com.luciad.model.m> models = new ArrayList<com.luciad.model.m>();
-    for (int i = 0; i < aLightspeedMapComponent.ji(); i++) {
-      com.luciad.model.m model = aLightspeedMapComponent.wl(i).getModel();
+    for (int i = 0; i < aLightspeedView.ji(); i++) {
+      com.luciad.model.m model = aLightspeedView.wl(i).getModel();
       if (!state.modelTimes.containsKey(model) && isAixm51Model(model)) {
         models.add(model);
       }
@@ -66,13 +66,13 @@ class ModelTimeTracker implements com.luciad.lucy.addons.previewer.a {
    * throw ConcurrentModificationException.
    */
   private List<com.luciad.model.m> collectRemovedModels(
-          k_2 aLightspeedMapComponent) {
+          k_2 aLightspeedView) {
     List<com.luciad.model.m> models = new ArrayList<com.luciad.model.m>();
     for (com.luciad.model.m model : state.modelTimes.keySet()) {
       // A model counts as removed when no layer on the map still holds an equal model.
       Boolean modelRemoved = true;
-      for (int i = 0; i < aLightspeedMapComponent.ji(); i++) {
-        if (aLightspeedMapComponent.wl(i).getModel().equals(model)) {
+      for (int i = 0; i < aLightspeedView.ji(); i++) {
+        if (aLightspeedView.wl(i).getModel().equals(model)) {
           modelRemoved = false;
           break;
         }
@@ -96,8 +96,8 @@ class ModelTimeTracker implements com.luciad.lucy.addons.previewer.a {
         Object element = en.nextElement();
         // Only elements of type e contribute times; all other elements are skipped.
         if (element instanceof com.luciad.format.aixm51.model.a.e) {
-          com.luciad.format.aixm51.model.a.e event = (com.luciad.format.aixm51.model.a.e) element;
-          addEventTimes(aModel, event);
+          com.luciad.format.aixm51.model.a.e feature = (com.luciad.format.aixm51.model.a.e) element;
+          addFeatureTimes(aModel, feature);
         }
       }
     } finally {
@@ -105,11 +105,11 @@ class ModelTimeTracker implements com.luciad.lucy.addons.previewer.a {
     }
   }
 
-  private void addEventTimes(com.luciad.model.m aModel,
-                             com.luciad.format.aixm51.model.a.e aEvent) {
-    for (Iterator i = aEvent.nn().iterator(); i.hasNext(); ) {
-      com.luciad.format.aixm51.model.a.n timeslice = (com.luciad.format.aixm51.model.a.n) i.next();
-      Q timeInterval = timeslice.getTimeBounds();
+  private void addFeatureTimes(com.luciad.model.m aModel,
+                               com.luciad.format.aixm51.model.a.e aFeature) {
+    for (Iterator i = aFeature.nn().iterator(); i.hasNext(); ) {
+      com.luciad.format.aixm51.model.a.n timeSlice = (com.luciad.format.aixm51.model.a.n) i.next();
+      Q timeInterval = timeSlice.getTimeBounds();
       addTimeRange(aModel, timeInterval);
     }
   }
