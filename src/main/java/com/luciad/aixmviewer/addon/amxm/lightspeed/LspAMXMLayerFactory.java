@@ -27,14 +27,14 @@ class LspAMXMLayerFactory extends ALspSingleLayerFactory {
     if (aModel instanceof A) {
       // The model has submodels. Create a layer group and populate it with sublayers for each submodel, by
       // simply recursively invoking this factory
-      P layer_group = new P(aModel.getModelDescriptor().getDisplayName());
+      P layerGroup = new P(aModel.getModelDescriptor().getDisplayName());
       for (Enumeration e = ((A) aModel).aal(); e.hasMoreElements(); ) {
         // Every layer returned for a submodel is added, in the order the submodels are enumerated.
         for (p layer : createLayers((m) e.nextElement())) {
-          layer_group.r(layer);
+          layerGroup.r(layer);
         }
       }
-      return layer_group;
+      return layerGroup;
     }
     return createNonEditableLayer(aModel);
 
