@@ -26,7 +26,7 @@ public class ClearWorkspaceAction extends com.luciad.gui.a {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent) {
+  public void actionPerformed(ActionEvent aEvent) {
     // Anything but REJECTED counts as consent; layers are removed only then.
     if (ConfirmationResult.REJECTED == confirmation.confirm()) {
       return;

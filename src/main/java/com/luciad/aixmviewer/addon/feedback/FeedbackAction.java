@@ -15,7 +15,7 @@ class FeedbackAction extends com.luciad.gui.a {
   }
 
   @Override
-  public void actionPerformed(ActionEvent actionevent) {
+  public void actionPerformed(ActionEvent aEvent) {
     URI uri = null;
     // Spaces in the subject are written as %20 because the URI constructor rejects raw spaces.
     try {
