@@ -137,17 +137,17 @@ public class LabelOverlapResolver implements ObstacleSink {
   private int computeShift(Rectangle aBounds, Rectangle aLabel, Rectangle aObstacle, RectangleMetrics aMetrics) {
     int availableSpaceAfter = aMetrics.getExtent(aBounds) - (aMetrics.getOrigin(aObstacle) + aMetrics.getExtent(aObstacle));
     int availableSpaceBefore = aMetrics.getOrigin(aObstacle);
-    int xAfter = NO_LIMIT;
-    int xBefore = NO_LIMIT;
+    int shiftAfter = NO_LIMIT;
+    int shiftBefore = NO_LIMIT;
 
     if (availableSpaceAfter > aMetrics.getExtent(aLabel)) {
-      xAfter = aMetrics.getOrigin(aObstacle) + aMetrics.getExtent(aObstacle) + GAP - aMetrics.getOrigin(aLabel);
+      shiftAfter = aMetrics.getOrigin(aObstacle) + aMetrics.getExtent(aObstacle) + GAP - aMetrics.getOrigin(aLabel);
     }
     if (availableSpaceBefore > aMetrics.getExtent(aLabel)) {
-      xBefore = aMetrics.getOrigin(aObstacle) - aMetrics.getOrigin(aLabel) - aMetrics.getExtent(aLabel) - GAP;
+      shiftBefore = aMetrics.getOrigin(aObstacle) - aMetrics.getOrigin(aLabel) - aMetrics.getExtent(aLabel) - GAP;
     }
 
-    return Math.abs(xAfter) < Math.abs(xBefore) ? xAfter : xBefore;
+    return Math.abs(shiftAfter) < Math.abs(shiftBefore) ? shiftAfter : shiftBefore;
   }
 
   /**
