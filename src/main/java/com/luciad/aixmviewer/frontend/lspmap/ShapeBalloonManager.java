@@ -24,7 +24,7 @@ import java.awt.Rectangle;
  */
 public class ShapeBalloonManager extends a {
 
-  private final LabelOverlapResolver overlay;
+  private final LabelOverlapResolver overlapResolver;
   private i transformer = new i();
   private v highlightShape = new ab();
   /**
@@ -33,9 +33,9 @@ public class ShapeBalloonManager extends a {
    */
   private Object highlightedObject;
 
-  public ShapeBalloonManager(k_2 aView, Container aContainer, Object aSensitiveAWTComponent, ILcdBalloonContentProvider aBalloonContentProvider, LabelOverlapResolver aOverlay) {
+  public ShapeBalloonManager(k_2 aView, Container aContainer, Object aSensitiveAWTComponent, ILcdBalloonContentProvider aBalloonContentProvider, LabelOverlapResolver aOverlapResolver) {
     super(aView, aContainer, aSensitiveAWTComponent, aBalloonContentProvider);
-    overlay = aOverlay;
+    overlapResolver = aOverlapResolver;
   }
 
   @Override
@@ -62,7 +62,7 @@ public class ShapeBalloonManager extends a {
     // Overlap resolution runs only for a fresh placement to the right. Left-side or kept positions
     // use the superclass bounds unchanged.
     if (!aShowToTheLeft && !aKeepPreviousPosition) {
-      overlay.placeLabel(highlightBounds, aBalloonViewBounds, bounds);
+      overlapResolver.placeLabel(highlightBounds, aBalloonViewBounds, bounds);
     }
 
     return bounds;
