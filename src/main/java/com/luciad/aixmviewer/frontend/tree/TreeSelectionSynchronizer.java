@@ -39,7 +39,7 @@ public class TreeSelectionSynchronizer implements X {
     TreePath[] treePaths = tree.getSelectionPaths();
     // getSelectionPaths returns null when nothing is selected.
     final List<TreePath> current = treePaths == null ? Collections.<TreePath>emptyList() : Arrays.asList(treePaths);
-    final List<TreePath> newSelection = findStaleSelections(source, current, aSelectionEvent.ffH());
+    final List<TreePath> newSelection = removeStaleSelections(source, current, aSelectionEvent.ffH());
     removeCollapsedSelections(current, newSelection);
 
     final List<TreePath> selectedPaths = new ArrayList<TreePath>();
@@ -64,7 +64,7 @@ public class TreeSelectionSynchronizer implements X {
    * @param aStaleSelections the deselected objects
    * @return the filtered selections
    */
-  private List<TreePath> findStaleSelections(final W aSource,
+  private List<TreePath> removeStaleSelections(final W aSource,
       final List<TreePath> aCurrent,
       final Enumeration aStaleSelections) {
     final List<TreePath> newSelection = new ArrayList<TreePath>(aCurrent);
