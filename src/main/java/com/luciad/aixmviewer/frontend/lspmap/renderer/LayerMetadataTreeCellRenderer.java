@@ -24,15 +24,15 @@ import javax.swing.JTree;
  */
 public class LayerMetadataTreeCellRenderer extends y {
 
-  private final MetadataAction metadata;
+  private final MetadataAction metadataAction;
   private final AbstractButton button;
   private final MetadataSelector selector;
 
-  public LayerMetadataTreeCellRenderer(com.luciad.view.y delegate, MetadataAction metadata) {
+  public LayerMetadataTreeCellRenderer(com.luciad.view.y delegate, MetadataAction metadataAction) {
     super(delegate);
-    this.metadata = metadata;
-    selector = new MetadataSelector(metadata);
-    button = g.createButtonForAction(this, metadata, false);
+    this.metadataAction = metadataAction;
+    selector = new MetadataSelector(metadataAction);
+    button = g.createButtonForAction(this, metadataAction, false);
     button.setContentAreaFilled(false);
   }
 
@@ -44,7 +44,7 @@ public class LayerMetadataTreeCellRenderer extends y {
     super.updateRendererFromLayer(tree, layer, selected, expanded, leaf, row, hasFocus);
     selector.updateFromLayer(layer);
     // This relies on the selector having just updated the shared action for this layer.
-    if (metadata.getDataObject() != null) {
+    if (metadataAction.getDataObject() != null) {
       add(button, BorderLayout.EAST);
     }
     // The children may have changed, so layout must be recomputed.

@@ -11,10 +11,10 @@ import com.luciad.view.t;
  * Updates a {@link MetadataAction} based on a given {@link s}
  */
 public class MetadataSelector {
-  private final MetadataAction metadata;
+  private final MetadataAction metadataAction;
 
-  public MetadataSelector(MetadataAction metadata) {
-    this.metadata = metadata;
+  public MetadataSelector(MetadataAction metadataAction) {
+    this.metadataAction = metadataAction;
   }
 
   /**
@@ -34,20 +34,20 @@ public class MetadataSelector {
         // Only the first child is consulted. Its model sets the data object before the child is
         // passed as the layer.
         updateFromModel(child.getModel());
-        metadata.setLayer(child);
+        metadataAction.setLayer(child);
       } else {
-        metadata.setDataObject(null);
+        metadataAction.setDataObject(null);
       }
     } else {
-      metadata.setDataObject(null);
+      metadataAction.setDataObject(null);
     }
   }
 
   private void updateFromModel(m model) {
     if (model instanceof j) {
-      applyMetadata(((j) model).nA(), metadata);
+      applyMetadata(((j) model).nA(), metadataAction);
     } else {
-      metadata.setDataObject(null);
+      metadataAction.setDataObject(null);
     }
   }
 
