@@ -57,17 +57,17 @@ public class SelectionHandler extends SelectionBroadcaster implements X, w {
     return Collections.unmodifiableCollection(selected.values());
   }
 
-  private void addSelected(s layer, Enumeration aNewlySelected) {
+  private void addSelected(s aLayer, Enumeration aNewlySelected) {
     while (aNewlySelected.hasMoreElements()) {
       Object objectToSelect = aNewlySelected.nextElement();
-      selected.put(layer, new SelectedObjectOnLayer(objectToSelect, layer, getLayered()));
+      selected.put(aLayer, new SelectedObjectOnLayer(objectToSelect, aLayer, getLayered()));
     }
   }
 
-  private void removeSelected(s layer, Enumeration aToGetUnselected) {
+  private void removeSelected(s aLayer, Enumeration aToGetUnselected) {
     while (aToGetUnselected.hasMoreElements()) {
       Object objectToDeselect = aToGetUnselected.nextElement();
-      selected.remove(layer, new SelectedObjectOnLayer(objectToDeselect, layer, getLayered()));
+      selected.remove(aLayer, new SelectedObjectOnLayer(objectToDeselect, aLayer, getLayered()));
     }
   }
 

@@ -43,11 +43,11 @@ public class ActionBarRouter implements N {
    * Fires what ac.h returns for the chosen bar, but only when that is an enabled com.luciad.gui.e.
    * Anything else does nothing.
    */
-  public void invokeAt(JTree tree, int aX, int aY) {
-      N actionBar = selectMenuAt(tree, aX, aY);
+  public void invokeAt(JTree aTree, int aX, int aY) {
+      N actionBar = selectMenuAt(aTree, aX, aY);
       Object componentAt = ac.h(actionBar);
       // The event source is the tree, with ID ACTION_FIRST and an empty command string.
-      ActionEvent evt = new ActionEvent(tree, ActionEvent.ACTION_FIRST, "");
+      ActionEvent evt = new ActionEvent(aTree, ActionEvent.ACTION_FIRST, "");
       if (componentAt instanceof com.luciad.gui.e && ((com.luciad.gui.e) componentAt).isEnabled()) {
         ((com.luciad.gui.e) componentAt).actionPerformed(evt);
       }
