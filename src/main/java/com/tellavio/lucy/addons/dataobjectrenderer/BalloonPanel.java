@@ -66,12 +66,12 @@ public abstract class BalloonPanel extends JPanel {
    * @param oObject the {@code Object} to display.
    * @param model the {@code m} of the object.
    * @param layer the {@code s} of the object.
-   * @param templateName the name of the velocity template
+   * @param templatePrefix the classpath folder of the velocity templates
    * @param macroLibrary the name of the macro library
    * @param baseConfigurations a list of {@code IContextConfiguration}
    * @param project the project of the application that is using this balloon content provider
    */
-  public BalloonPanel( Object oObject, m model, s layer, String templateName,
+  public BalloonPanel( Object oObject, m model, s layer, String templatePrefix,
                        String macroLibrary,
                        List<IContextConfiguration> baseConfigurations, d project ) {
 
@@ -108,7 +108,7 @@ public abstract class BalloonPanel extends JPanel {
 
       // createPage runs inside this constructor, so an override runs before any subclass fields
       // are assigned.
-      BalloonPage page = createPage( oObject, model, templateName, fieldTool, numberTool, contextConfigurations, breadCrumbPanel, project );
+      BalloonPage page = createPage( oObject, model, templatePrefix, fieldTool, numberTool, contextConfigurations, breadCrumbPanel, project );
       // update() reads fHtmlPane, which is only assigned below, so the page must not fire a change
       // before then.
       page.addChangeListener( new p() {
@@ -194,10 +194,10 @@ public abstract class BalloonPanel extends JPanel {
    *
    * @return the created page
    */
-  protected BalloonPage createPage( Object object, m model, String templateName, FieldTool fieldTool,
+  protected BalloonPage createPage( Object object, m model, String templatePrefix, FieldTool fieldTool,
                                     NumberTool numberTool,
                                     Collection<IContextConfiguration> contextConfigurations, BreadCrumbPanel breadCrumbPanel, d project ) {
-    return new BalloonPage( object, model, null, null, fieldTool, numberTool, contextConfigurations, breadCrumbPanel, templateName, project );
+    return new BalloonPage( object, model, null, null, fieldTool, numberTool, contextConfigurations, breadCrumbPanel, templatePrefix, project );
   }
 
   private void enableButton( JButton button ) {

@@ -22,9 +22,9 @@ import javax.swing.JComponent;
 public class DataObjectBalloonContentProvider implements ILcdBalloonContentProvider {
 
   /**
-   * Name of the velocity template used to render the objects.
+   * Classpath folder of the velocity templates used to render the objects.
    */
-  private String templateName;
+  private String templatePrefix;
 
   /**
    * Velocity macro library for all templates processed through this mechanism.
@@ -43,11 +43,11 @@ public class DataObjectBalloonContentProvider implements ILcdBalloonContentProvi
    * Creates a content provider for an application.
    * @param project the project of the application
    * @param macroLibrary the name of the velocity macro library.
-   * @param templateName the name of the velocity template
+   * @param templatePrefix the classpath folder of the velocity templates
    */
-  public DataObjectBalloonContentProvider( d project, String macroLibrary, String templateName ) {
+  public DataObjectBalloonContentProvider( d project, String macroLibrary, String templatePrefix ) {
     this.project = project;
-    this.templateName = templateName;
+    this.templatePrefix = templatePrefix;
     this.macroLibrary = macroLibrary;
   }
 
@@ -77,12 +77,12 @@ public class DataObjectBalloonContentProvider implements ILcdBalloonContentProvi
       m model = elementBalloon.getModel();
 
       panel = new LcyBalloonPanel( oObject, model,
-                                   layer, templateName, macroLibrary,
+                                   layer, templatePrefix, macroLibrary,
                                    contextConfigurations, project );
     }
     else {
       panel = new LcyBalloonPanel( oObject, null,
-                                   null, templateName, macroLibrary,
+                                   null, templatePrefix, macroLibrary,
                                    contextConfigurations, project );
     }
 

@@ -25,10 +25,10 @@ public class LcyBalloonPanel extends BalloonPanel {
 
   final d project;
 
-  public LcyBalloonPanel( Object oObject, m model, s layer, String templateName,
+  public LcyBalloonPanel( Object oObject, m model, s layer, String templatePrefix,
                           String macroLibrary,
                           List<IContextConfiguration> contextConfigurations, d project  ) {
-    super( oObject, model, layer, templateName, macroLibrary, contextConfigurations, project );
+    super( oObject, model, layer, templatePrefix, macroLibrary, contextConfigurations, project );
     // This is assigned after super returns. While the base constructor runs, project is null and
     // canRecenter returns false.
     this.project = project;
