@@ -26,7 +26,7 @@ public class PropertyTool {
     List declaredPropList = aObject.getDataType().getDeclaredProperties();
     List allPropList = aObject.getDataType().getProperties();
 
-    List<TLcdDataProperty> requiredProperties = new ArrayList<>();
+    List<TLcdDataProperty> generalProperties = new ArrayList<>();
 
     Iterator iterator = allPropList.iterator();
     while (iterator.hasNext()) {
@@ -34,11 +34,11 @@ public class PropertyTool {
       if (declaredPropList.contains(tmpProperty)) {
         continue;
       } else {
-        requiredProperties.add(tmpProperty);
+        generalProperties.add(tmpProperty);
       }
     }
 
-    return requiredProperties;
+    return generalProperties;
   }
 
 }

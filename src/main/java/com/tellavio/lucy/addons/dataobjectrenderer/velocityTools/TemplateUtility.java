@@ -43,9 +43,9 @@ public class TemplateUtility {
         // If no "Metadata" property exists, this branch ends without a result and null is
         // returned.
         if (dataType.getName().endsWith("MetadataPropertyType")) {
-          TLcdDataProperty lDataProperty = dataType.getProperty("Metadata");
-          if (lDataProperty != null) {
-            return lDataProperty;
+          TLcdDataProperty metadataProperty = dataType.getProperty("Metadata");
+          if (metadataProperty != null) {
+            return metadataProperty;
           }
         } else {
           //Case: super type annotated as an association class
