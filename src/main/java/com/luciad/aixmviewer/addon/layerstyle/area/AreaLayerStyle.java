@@ -12,7 +12,7 @@ import java.awt.Color;
 public class AreaLayerStyle
     extends AbstractGeometryLayerStyle {
 
-  private static final Class<aC> styleClass = aC.class;
+  private static final Class<aC> SYMBOLIZER_CLASS = aC.class;
 
   public static final Color DEFAULT_OUTLINE_COLOR = Color.blue;
   public static final Color DEFAULT_FILL_COLOR = Color.ORANGE;
@@ -35,7 +35,7 @@ public class AreaLayerStyle
    * Defaults: blue outline, width 1, orange fill color kept but fill off.
    */
   public AreaLayerStyle() {
-    super(styleClass);
+    super(SYMBOLIZER_CLASS);
     this.fillColor = DEFAULT_FILL_COLOR;
     this.outlineColor = DEFAULT_OUTLINE_COLOR;
     this.lineWidth = 1f;
@@ -43,7 +43,7 @@ public class AreaLayerStyle
   }
   
   public AreaLayerStyle(String aName, Color aFillColor, Color anOutlineColor, float aLineWidth, boolean aFillActive) {
-    super(aName, styleClass);
+    super(aName, SYMBOLIZER_CLASS);
     this.fillColor = aFillColor;
     this.outlineColor = anOutlineColor;
     this.lineWidth = aLineWidth;
@@ -55,7 +55,7 @@ public class AreaLayerStyle
    * unfilled.
    */
   public AreaLayerStyle(U sldStyle) {
-    super(sldStyle, styleClass);
+    super(sldStyle, SYMBOLIZER_CLASS);
     outlineColor = SLDStyleUtil.getStroke(sldStyle, getSymbolizerClass());
     lineWidth = SLDStyleUtil.getStrokeWidth(sldStyle, getSymbolizerClass());
     fillColor = SLDStyleUtil.getFill(sldStyle, getSymbolizerClass());
@@ -66,7 +66,7 @@ public class AreaLayerStyle
    * Reads stroke and fill from one symbolizer; as above, a missing fill color means fill off.
    */
   public AreaLayerStyle(aC aSymbolizer, String aName) {
-    super(aName,  styleClass);
+    super(aName,  SYMBOLIZER_CLASS);
     this.outlineColor = SLDStyleUtil.getStrokeColor(aSymbolizer.eUR());
     this.lineWidth = java.util.Objects.requireNonNullElse(SLDStyleUtil.getStrokeWidth(aSymbolizer.eUR()), 0f);
     this.fillColor = SLDStyleUtil.getFillColor(aSymbolizer.eUM());

@@ -24,13 +24,13 @@ public class LineLayerStyle extends AbstractGeometryLayerStyle {
   private Color lineColor;
   private float lineWidth;
 
-  private static final Class<am> STYLE_CLASS = am.class;
+  private static final Class<am> SYMBOLIZER_CLASS = am.class;
 
   /**
    * Default style: cyan, width 1.
    */
   public LineLayerStyle() {
-    super(STYLE_CLASS);
+    super(SYMBOLIZER_CLASS);
     lineColor = Color.CYAN;
     lineWidth = 1;
   }
@@ -39,7 +39,7 @@ public class LineLayerStyle extends AbstractGeometryLayerStyle {
    * @see AbstractGeometryLayerStyle
    */
   public LineLayerStyle(String aName, Color aColor, float aWidth) {
-    super(aName, STYLE_CLASS);
+    super(aName, SYMBOLIZER_CLASS);
     this.lineColor = aColor;
     this.lineWidth = aWidth;
   }
@@ -49,13 +49,13 @@ public class LineLayerStyle extends AbstractGeometryLayerStyle {
    * Reads the stroke color and width for this class's symbolizer type from an existing SLD style.
    */
   public LineLayerStyle(U aStyle) {
-    super(aStyle, STYLE_CLASS);
+    super(aStyle, SYMBOLIZER_CLASS);
     lineColor = SLDStyleUtil.getStroke(aStyle, getSymbolizerClass());
     lineWidth = SLDStyleUtil.getStrokeWidth( aStyle, getSymbolizerClass());
   }
 
   public LineLayerStyle(am aLineSymbolizer, String aName) {
-    super(aName, STYLE_CLASS);
+    super(aName, SYMBOLIZER_CLASS);
     lineColor = SLDStyleUtil.getStrokeColor(aLineSymbolizer.eUR());
     lineWidth = java.util.Objects.requireNonNullElse(SLDStyleUtil.getStrokeWidth(aLineSymbolizer.eUR()), 0f);
   }

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class PointLayerStyle extends AbstractGeometryLayerStyle {
 
-  private static final Class<ay> STYLE_CLASS = ay.class;
+  private static final Class<ay> SYMBOLIZER_CLASS = ay.class;
   private static final Color DEFAULT_COLOR = Color.WHITE;
   /**
    * These names must match the getSize/setSize and getColor/setColor pairs, because the panel
@@ -44,9 +44,9 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
   }
 
   public PointLayerStyle(U aStyle) {
-    super(aStyle, STYLE_CLASS);
+    super(aStyle, SYMBOLIZER_CLASS);
     this.size = SLDStyleUtil.getGraphicSize(aStyle, getSymbolizerClass());
-    readSymbolizerColor(SLDStyleUtil.getSLDSymbolizers(aStyle, STYLE_CLASS));
+    readSymbolizerColor(SLDStyleUtil.getSLDSymbolizers(aStyle, SYMBOLIZER_CLASS));
   }
 
   /**
@@ -75,7 +75,7 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
   }
 
   public PointLayerStyle(String aName, int aSize, Color aColor) {
-    super(aName, STYLE_CLASS);
+    super(aName, SYMBOLIZER_CLASS);
     this.size = aSize;
     this.color = aColor;
   }
@@ -85,7 +85,7 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
    * readSymbolizerColor.
    */
   public PointLayerStyle(String aStyleName, ay aPointSymbolizer) {
-    super(aStyleName, STYLE_CLASS);
+    super(aStyleName, SYMBOLIZER_CLASS);
     this.size = java.util.Objects.requireNonNullElse(SLDStyleUtil.getGraphicSize(aPointSymbolizer), 0);
     readSymbolizerColor(Collections.singletonList(aPointSymbolizer));
   }
