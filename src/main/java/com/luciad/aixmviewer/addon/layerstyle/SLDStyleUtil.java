@@ -196,18 +196,18 @@ public final class SLDStyleUtil {
       sldStroke.a("stroke", new au(convertColorComponentsToSLDString(color)));
       // Alpha 0..255 maps to opacity 0..1, e.g. alpha 128 gives 128/255f ≈ 0.502.
       sldStroke.a("stroke-opacity", new au(new s(color.getAlpha() / 255f)));
-      aq strokeOption = getStrokeOption(sldStroke);
-      // When the stroke has an enabled option, that option receives a new stroke and fill in the
+      aq strokeMark = getStrokeMark(sldStroke);
+      // When the stroke's graphic has a mark, that mark receives a new stroke and fill in the
       // same colour, so it matches the plain stroke.
-      if (strokeOption != null) {
+      if (strokeMark != null) {
         aT stroke = new aT();
         stroke.a("stroke", new au(convertColorComponentsToSLDString(color)));
         stroke.a("stroke-opacity", new au(new s(color.getAlpha() / 255f)));
-        strokeOption.e(stroke);
+        strokeMark.e(stroke);
         Z fill = new Z();
         fill.a("fill", new au(convertColorComponentsToSLDString(color)));
         fill.a("fill-opacity", new au(new s(color.getAlpha() / 255f)));
-        strokeOption.c(fill);
+        strokeMark.c(fill);
       }
     }
   }
@@ -441,23 +441,23 @@ public final class SLDStyleUtil {
     return "#" + red + green + blue;
   }
 
-  private static aq getStrokeOption(aT sldStroke) {
+  private static aq getStrokeMark(aT sldStroke) {
     if (sldStroke != null) {
-      ac sldOptions = sldStroke.eVi();
-      if (sldOptions != null) {
-        return getFirstEnabledOption(sldOptions);
+      ac strokeGraphic = sldStroke.eVi();
+      if (strokeGraphic != null) {
+        return getFirstMark(strokeGraphic);
       }
     }
     return null;
   }
 
-  private static aq getFirstEnabledOption(ac sldOptions) {
-    if (sldOptions != null) {
-      // Returns the first enabled option, or null if none is enabled.
-      int total = sldOptions.eVx();
+  private static aq getFirstMark(ac aGraphic) {
+    if (aGraphic != null) {
+      // Returns the first entry that is a mark, or null if there is none.
+      int total = aGraphic.eVx();
       for (int i = 0; i < total; ++i) {
-        if (sldOptions.LK(i)) {
-          return sldOptions.LN(i);
+        if (aGraphic.LK(i)) {
+          return aGraphic.LN(i);
         }
       }
     }
@@ -468,13 +468,13 @@ public final class SLDStyleUtil {
    * @return True if a value was added, false if none was (because of class mismatch or SLD style)
    */
   public static boolean addStrokeWidth(float aWidth, U sldStyle, Class<? extends G> aSymbolizerClass) {
-    // Returns true whenever a stroke was found. The width is also set on the stroke options when
-    // they exist.
+    // Returns true whenever a stroke was found. The width is also set as the size of the stroke's
+    // graphic when it has one.
     aT stroke = findStrokeProperties(sldStyle, aSymbolizerClass);
     if (stroke != null) {
-      ac sldOptions = stroke.eVi();
-      if (sldOptions != null) {
-        sldOptions.r(new au(new s(aWidth)));
+      ac strokeGraphic = stroke.eVi();
+      if (strokeGraphic != null) {
+        strokeGraphic.r(new au(new s(aWidth)));
       }
       stroke.a("stroke-width", new au(new s(aWidth)));
       return true;

@@ -55,16 +55,16 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
    */
   private void readSymbolizerColor(List<ay> aPointSymbolizerList) {
     for (ay lPointSymbolizer : aPointSymbolizerList) {
-      aq lFillStroke = lPointSymbolizer.eUW().LN(0);
-      if (lFillStroke == null) {
+      aq lMark = lPointSymbolizer.eUW().LN(0);
+      if (lMark == null) {
         continue;
       }
-      if (lFillStroke.eUR() != null) {
-        this.color = SLDStyleUtil.getStrokeColor(lFillStroke.eUR());
+      if (lMark.eUR() != null) {
+        this.color = SLDStyleUtil.getStrokeColor(lMark.eUR());
         break;
       }
-      else if (lFillStroke.eUM() != null) {
-        this.color = SLDStyleUtil.getFillColor(lFillStroke.eUM());
+      else if (lMark.eUM() != null) {
+        this.color = SLDStyleUtil.getFillColor(lMark.eUM());
         break;
       }
     }
@@ -136,12 +136,12 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
     SLDStyleUtil.setGraphicSize(aTemplateStyle, this.size, getSymbolizerClass());
 
     List<? extends G> lTargetSymbolizers = SLDStyleUtil.getSLDSymbolizers(aTemplateStyle, getSymbolizerClass());
-    for (G lG : lTargetSymbolizers) {
-      if (lG instanceof ay) {
-        ay lSLDPointSymbolizer = (ay) lG;
-        aq lGraphicSymbolizer = getOrCreateGraphicSymbolizer(lSLDPointSymbolizer.eUW());
-        if (lGraphicSymbolizer != null) {
-          applySldColors(lGraphicSymbolizer);
+    for (G lSymbolizer : lTargetSymbolizers) {
+      if (lSymbolizer instanceof ay) {
+        ay lSLDPointSymbolizer = (ay) lSymbolizer;
+        aq lMark = getOrCreateMark(lSLDPointSymbolizer.eUW());
+        if (lMark != null) {
+          applySldColors(lMark);
         }
       }
     }
@@ -151,34 +151,34 @@ public class PointLayerStyle extends AbstractGeometryLayerStyle {
    * Stroke and fill both get the same color. Reading back through readSymbolizerColor therefore
    * returns that color whichever of the two it picks.
    */
-  private void applySldColors(aq aGraphicSymbolizer) {
+  private void applySldColors(aq aMark) {
     aT lStroke = new aT();
     lStroke.a("stroke",
                           new au(SLDStyleUtil.convertColorComponentsToSLDString(color)));
     lStroke.a("stroke-opacity", new au(new s(color.getAlpha() / 255f)));
-    aGraphicSymbolizer.e(lStroke);
+    aMark.e(lStroke);
 
     Z lFill = new Z();
     lFill.a("fill",
                         new au(SLDStyleUtil.convertColorComponentsToSLDString(color)));
     lFill.a("fill-opacity", new au(new s(color.getAlpha() / 255f)));
-    aGraphicSymbolizer.c(lFill);
+    aMark.c(lFill);
   }
 
   /**
    * With no entries, a new one is created and added. Otherwise entry 0 is used only when LK(0)
    * holds. In any other case it returns null and the caller skips that symbolizer.
    */
-  private aq getOrCreateGraphicSymbolizer(ac aSymbolizer) {
-    aq lGraphicSymbolizer = null;
-    if (aSymbolizer.eVx() == 0) {
-      lGraphicSymbolizer = new aq();
-      aSymbolizer.rE(lGraphicSymbolizer);
+  private aq getOrCreateMark(ac aGraphic) {
+    aq lMark = null;
+    if (aGraphic.eVx() == 0) {
+      lMark = new aq();
+      aGraphic.rE(lMark);
     }
-    else if (aSymbolizer.LK(0)) {
-      lGraphicSymbolizer = aSymbolizer.LN(0);
+    else if (aGraphic.LK(0)) {
+      lMark = aGraphic.LN(0);
     }
-    return lGraphicSymbolizer;
+    return lMark;
   }
 
   @Override
