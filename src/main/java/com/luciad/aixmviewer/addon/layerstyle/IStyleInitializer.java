@@ -11,7 +11,7 @@ public interface IStyleInitializer<T extends G> {
   /**
    * Creates a style from a given symbolizer.
    * @param aSymbolizer the symbolizer from which the style is created.
-   * @param aFilterName the filter name
+   * @param aStyleName the name of the created style
    */
-  AbstractGeometryLayerStyle createStyle( T aSymbolizer, String aFilterName );
+  AbstractGeometryLayerStyle createStyle( T aSymbolizer, String aStyleName );
 }

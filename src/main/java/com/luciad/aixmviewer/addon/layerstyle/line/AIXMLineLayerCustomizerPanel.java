@@ -40,9 +40,9 @@ public class AIXMLineLayerCustomizerPanel extends AbstractAIXMLayerCustomizerPan
    * bean through the adapter's value models.
    */
   @Override
-  protected void configureNamePanel(BeanAdapter lBeanAdapter, ValidatedPanel aNamePanel) {
-    ValueModel lColorValueModel = lBeanAdapter.getValueModel(LineLayerStyle.LINE_COLOR_PROPERTY);
-    ValueModel lWidthValueModel = lBeanAdapter.getValueModel(LineLayerStyle.LINE_WIDTH_PROPERTY);
+  protected void configureNamePanel(BeanAdapter aBeanAdapter, ValidatedPanel aNamePanel) {
+    ValueModel lColorValueModel = aBeanAdapter.getValueModel(LineLayerStyle.LINE_COLOR_PROPERTY);
+    ValueModel lWidthValueModel = aBeanAdapter.getValueModel(LineLayerStyle.LINE_WIDTH_PROPERTY);
 
     addHeading(aNamePanel, "Outline");
     addLabelRow(aNamePanel, "Color");
