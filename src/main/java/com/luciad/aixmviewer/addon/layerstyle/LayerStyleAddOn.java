@@ -9,17 +9,17 @@ import java.util.concurrent.Executors;
 public class LayerStyleAddOn extends ALcyPreferencesAddOn {
 
   /**
-   * These folders are package-visible, so other classes in this package can reach them; the
-   * location keys below are private.
+   * These folders and location keys are package-visible, so other classes in this package can
+   * reach them.
    */
   static final String POINT_STYLES_DIRECTORY = "resources/lucy/layerstyle/pointstyles";
-  private static final String POINT_LOCATION_KEY = "LayerStyleAddOn.point.location";
+  static final String POINT_LOCATION_KEY = "LayerStyleAddOn.point.location";
 
   static final String LINE_STYLES_DIRECTORY = "resources/lucy/layerstyle/linestyles";
-  private static final String LINE_LOCATION_KEY = "LayerStyleAddOn.line.location";
+  static final String LINE_LOCATION_KEY = "LayerStyleAddOn.line.location";
 
   static final String AREA_STYLES_DIRECTORY = "resources/lucy/layerstyle/areastyles";
-  private static final String AREA_LOCATION_KEY = "LayerStyleAddOn.area.location";
+  static final String AREA_LOCATION_KEY = "LayerStyleAddOn.area.location";
 
   public LayerStyleAddOn() {
     super(com.luciad.lucy.util.d.getLongPrefix(LayerStyleAddOn.class), com.luciad.lucy.util.d.getShortPrefix(LayerStyleAddOn.class));

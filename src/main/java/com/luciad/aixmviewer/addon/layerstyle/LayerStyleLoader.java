@@ -126,9 +126,9 @@ class LayerStyleLoader
   private Map<Class<?>, String> readStyleLocations(a_2 aPreferences) {
     Map<Class<?>, String> stringMap = new HashMap<Class<?>, String>();
     // Each kind has its own preference key, paired with a bundled resources path.
-    stringMap.put( AreaLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.area.location", LayerStyleAddOn.AREA_STYLES_DIRECTORY ) );
-    stringMap.put( LineLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.line.location", LayerStyleAddOn.LINE_STYLES_DIRECTORY ) );
-    stringMap.put( PointLayerStyle.class, aPreferences.aq( "LayerStyleAddOn.point.location", LayerStyleAddOn.POINT_STYLES_DIRECTORY ) );
+    stringMap.put( AreaLayerStyle.class, aPreferences.aq( LayerStyleAddOn.AREA_LOCATION_KEY, LayerStyleAddOn.AREA_STYLES_DIRECTORY ) );
+    stringMap.put( LineLayerStyle.class, aPreferences.aq( LayerStyleAddOn.LINE_LOCATION_KEY, LayerStyleAddOn.LINE_STYLES_DIRECTORY ) );
+    stringMap.put( PointLayerStyle.class, aPreferences.aq( LayerStyleAddOn.POINT_LOCATION_KEY, LayerStyleAddOn.POINT_STYLES_DIRECTORY ) );
 
     return stringMap;
   }
