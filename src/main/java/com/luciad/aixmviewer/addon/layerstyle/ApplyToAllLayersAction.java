@@ -20,8 +20,8 @@ class ApplyToAllLayersAction
     int res = JOptionPane.showConfirmDialog( null,
                                              "Are you sure you want to apply the selected style to all the layers?", "",
                                              JOptionPane.OK_CANCEL_OPTION );
-    // OK_OPTION and YES_OPTION are both 0, so this matches OK; Cancel or closing applies nothing.
-    if ( res == JOptionPane.YES_OPTION ) {
+    // Cancel or closing applies nothing.
+    if ( res == JOptionPane.OK_OPTION ) {
       panel.presentationModel.applyStyleToAllLayers();
     }
   }
